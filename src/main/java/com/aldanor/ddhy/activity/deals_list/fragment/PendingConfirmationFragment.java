@@ -1,0 +1,196 @@
+package com.aldanor.ddhy.activity.deals_list.fragment;
+
+import android.text.format.DateUtils;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import com.aldanor.ddhy.R;
+import com.aldanor.ddhy.activity.BaseAdapter.PendingConfirmationAdapter;
+import com.aldanor.ddhy.activity.BaseFragment;
+import com.aldanor.ddhy.activity.deals_list.DealListActivity;
+import com.aldanor.ddhy.activity.deals_list.details.PendingConfirmationActivity_;
+import com.aldanor.ddhy.model.Bid;
+import com.aldanor.ddhy.remote.BidListResp;
+import com.aldanor.ddhy.shared.BusinessException;
+import com.aldanor.ddhy.util.NetworkUtils;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Background;
+import org.androidannotations.annotations.Click;
+import org.androidannotations.annotations.EFragment;
+import org.androidannotations.annotations.UiThread;
+import org.androidannotations.annotations.ViewById;
+
+@EFragment(R.layout.deals_list_pending_confirmation_fragment)
+public class PendingConfirmationFragment extends BaseFragment { 
+
+  @ViewById(R.id.pullToRefresh_listView)
+	PullToRefreshListView mPullToRefresh;
+  
+  @ViewById(R.id.linear_Fragment)
+  LinearLayout linear;
+  
+  private PendingConfirmationAdapter mPendingConfirmationAdapter;
+  
+  /**当前页*/
+  public int count = 1;
+  
+  /**返回列表的大小*/
+  private int mSize;
+  
+  /**当前时间*/
+  private String strTime;
+  
+  /**
+   * Stays false until initListView has created the adapter, so setUserVisibleHint cannot request
+   * before the views exist.
+   */
+  private boolean isVisibleToUsers=false;
+  
+  @AfterViews public void initViews() {
+    initListView();
+    isVisibleToUsers=true;
+  }
+  
+  public void initListView() {
+    // Taken once here, so both pull labels show when the list was set up, not when each pull
+    // happened.
+    strTime = DateUtils.formatDateTime(getActivity(), System.currentTimeMillis(),
+        DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
+    mPendingConfirmationAdapter = new PendingConfirmationAdapter(getActivity());
+    mPullToRefresh.setMode(PullToRefreshBase.Mode.BOTH);
+    mPullToRefresh.setAdapter(mPendingConfirmationAdapter);
+    mPullToRefresh.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {  
+      
+      @Override
+      public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
+          // Page 1 reloads the whole list. The host is cast to DealListActivity, so this fragment
+          // only works inside that activity.
+          count = 1;
+          refreshView.getLoadingLayoutProxy().setLastUpdatedLabel("最新加载时间:" + strTime);
+          requestFindConfirmList(); 
+          ((DealListActivity)getActivity()).onConfirmationNumber();
+      }
+ 
+      @Override
+      public void onPullUpToRefresh(final PullToRefreshBase<ListView> refreshView) { 
+        // Pages hold 5 rows, so a page shorter than 5 is the last. mSize changes only on a
+        // non-empty reply, so an empty page leaves the earlier size.
+        if(mSize<5){
+          onRefreshComplete();
+          showToast("没有更多数据");
+        }else{
+            count ++;
+            refreshView.getLoadingLayoutProxy().setLastUpdatedLabel("最后更新时间:" + strTime);
+            requestFindConfirmList(); 
+        }
+      }
+    }); 
+
+    mPullToRefresh.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+      @Override
+      public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        try {
+          // List positions run one ahead of the adapter's rows: position 1 is row 0.
+          long ID = ((Bid) mPendingConfirmationAdapter.getListBit().get(position-1)).getId();
+          // Started from the fragment, then the open animation is applied to the host activity.
+          // Any exception in this block is swallowed, so a failing tap does nothing.
+          PendingConfirmationActivity_.intent(PendingConfirmationFragment.this).mID(ID).start(); 
+          getActivity().overridePendingTransition(R.anim.activity_open,R.anim.activity_open);
+        } catch (Exception e) {
+        }  
+       
+      }
+    });
+    
+	showProgressDialog();
+    requestFindConfirmList(); 
+  }
+   
+  @Override
+public void setUserVisibleHint(boolean isVisibleToUser) {
+	// Reloads whenever the tab becomes visible after setup. The first load is in initListView.
+	if (isVisibleToUser == true && isVisibleToUsers==true) {
+		showProgressDialog();
+		requestFindConfirmList(); 
+	}
+	super.setUserVisibleHint(isVisibleToUser);
+  }
+
+  @UiThread
+  void onRefreshComplete() {
+    mPullToRefresh.onRefreshComplete();
+  }
+  
+  /**自动刷新数据*/
+  private void showAutoRefresh() {
+  	mPullToRefresh.postDelayed(new Runnable() {
+
+  		@Override
+  		public void run() {
+  			mPullToRefresh.setRefreshingEx(true);
+  			}
+  		}, 300);
+  	}
+  
+  @Background
+  void requestFindConfirmList() {   	
+    try {
+      if (NetworkUtils.checkNetworkAvailable(getActivity())) {
+    	  // Page 1 replaces the list, so old rows are cleared before the request.
+    	  if(count==1){
+    		  mPendingConfirmationAdapter.clearList();
+    	  }  
+	    	  BidListResp bidList = mRemoteService.findConfirmList(count,5);
+	          showData(bidList);
+	          // showData ends the refresh and the dialog. The two calls below run only without
+	          // network or after an exception.
+	          return;
+      } else {
+        showToastUi("网络连接失败，请检查网络...");
+      }         
+    } catch (BusinessException e) {
+      showToastUi(e.getErrMsg());
+    }
+    onRefreshComplete();
+    dismissProgressDialog();  
+  }
+  
+  @UiThread
+  void showData(BidListResp bidList) {
+    dismissProgressDialog();
+    if (bidList != null) {
+      if (bidList.getSuccess()) {   
+        // An empty or failed reply shows the server message and leaves mSize unchanged.
+        if (bidList.getList() == null || bidList.getList().size() <= 0) {
+        	dialogShowUi(bidList.getMsg());     	
+        } else { 
+        	mSize=bidList.getList().size();
+        	mPendingConfirmationAdapter.addFirst(bidList.getList());
+        }        
+      } else {
+    	dialogShowUi(bidList.getMsg());
+      }
+  }
+      
+	// With no list in the adapter, the empty view shows and paging restarts from page 1.
+	if(null!=mPendingConfirmationAdapter.getListBit()){
+		linear.setVisibility(View.GONE);
+	}else{
+		count=1;
+		linear.setVisibility(View.VISIBLE);
+	}
+
+    mPendingConfirmationAdapter.notifyDataSetChanged();
+    onRefreshComplete();
+  }
+  
+  @Click(R.id.linear_back)
+  void onClick(){
+	  getActivity().finish();
+  }
+}

@@ -1,0 +1,8 @@
+package com.aldanor.ddhy.remote;
+
+/**
+ * Declares nothing of its own. All behaviour is inherited from BaseResp.
+ */
+public class ChangeUserInfoResp extends BaseResp {
+
+}
