@@ -507,7 +507,7 @@ public class AuthenticationActivity extends BaseActivity implements TextWatcher,
 	 */
 	private void dialogBoxWindow(int position) {
 		menuWindow = new SelectPicPopupWindow(AuthenticationActivity.this, new MyitemsOnClick(position), AuthenticationActivity.this);
-		menuWindow.showAtLocation(findViewById(R.id.apersonalcenter2_linear), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+		menuWindow.showAtLocation((View) findViewById(R.id.apersonalcenter2_linear), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 		// E0402 and E0403 hide the first two menu options. The third appears only when the slot
 		// has a server id or a locally picked picture.
 		if ("E0401".equals(mUser.getAuthStatus())) {

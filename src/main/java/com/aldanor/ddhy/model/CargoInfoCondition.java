@@ -1,0 +1,4 @@
+package com.aldanor.ddhy.model;
+
+public class CargoInfoCondition {
+}

@@ -1,0 +1,5 @@
+package com.aldanor.ddhy.remote;
+
+public class ForgetResp extends BaseResp {
+
+}

@@ -1,0 +1,15 @@
+package com.aldanor.ddhy.shared;
+
+import com.fasterxml.jackson.databind.DeserializationFeature;
+
+import org.springframework.http.converter.json.MappingJackson2HttpMessageConverter;
+
+/**
+ * Jackson 2 converter that ignores JSON keys the response classes do not have.
+ */
+public class JacksonIgnorePropertie2HttpMessageConverter extends MappingJackson2HttpMessageConverter {
+
+    public JacksonIgnorePropertie2HttpMessageConverter() {
+        getObjectMapper().configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
+    }
+}
