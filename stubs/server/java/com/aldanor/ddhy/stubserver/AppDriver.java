@@ -2,14 +2,20 @@ package com.aldanor.ddhy.stubserver;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.util.Base64;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.aldanor.ddhy.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
@@ -55,8 +61,20 @@ public class AppDriver {
 
     /** Waits for the next activity that the app starts, and starts it. */
     public static Activity next() {
-        waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
-        return start(shadowOf(app()).getNextStartedActivity());
+        Intent[] intent = new Intent[1];
+        waitFor(() -> (intent[0] = nextStarted(null)) != null);
+        return start(intent[0]);
+    }
+
+    /** The next intent the app started for an activity that matches (any of its own when null), skipping others. */
+    public static Intent nextStarted(String action) {
+        Intent intent;
+        while ((intent = shadowOf(app()).getNextStartedActivity()) != null) {
+            if (action == null ? intent.getComponent() != null : action.equals(intent.getAction())) {
+                return intent;
+            }
+        }
+        return null;
     }
 
     /** Runs the main looper until the condition holds (background work runs on its own threads). */
@@ -76,6 +94,68 @@ public class AppDriver {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** Starts the app with no cached login, and logs in on the login screen; returns the screen that follows. */
+    public static Activity login(String phone, String password) {
+        launch();
+        return signIn(next(), phone, password);
+    }
+
+    /** Types the phone and password on the login screen and signs in; returns the screen that follows. */
+    public static Activity signIn(Activity login, String phone, String password) {
+        ((EditText) login.findViewById(R.id.edit_phoneNumber)).setText(phone);
+        ((EditText) login.findViewById(R.id.edit_loginPassword)).setText(password);
+        login.findViewById(R.id.button_signIn).performClick();
+        return next();
+    }
+
+    /** A user that the server holds, logged in through the app's screens; returns the supply list. */
+    public static Activity loggedIn(String phone, String userType, String authStatus) throws Exception {
+        server().addUser(phone, Base64.encodeToString("123456".getBytes(), Base64.NO_WRAP), userType, authStatus);
+        return login(phone, "123456");
+    }
+
+    /** Clicks the view showing this text in the latest dialog, or in the activity when no dialog shows. */
+    public static void click(Activity activity, String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
+        View view = find(root, text);
+        if (view == null) {
+            throw new AssertionError("no \"" + text + "\" in:\n" + dialog());
+        }
+        view.performClick();
+    }
+
+    public static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The texts of the latest dialog if it shows, else "". */
+    public static String dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        StringBuilder sb = new StringBuilder();
+        if (dialog != null && dialog.isShowing()) {
+            texts(dialog.getWindow().getDecorView(), sb);
+        }
+        return sb.toString();
+    }
+
+    /** Runs the main looper for a while, so that background work started by a screen can finish. */
+    public static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        waitFor(() -> System.currentTimeMillis() > end);
     }
 
     public static String toast() {

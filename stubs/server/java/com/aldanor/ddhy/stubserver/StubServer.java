@@ -17,6 +17,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.math.BigDecimal;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -80,13 +81,27 @@ public class StubServer {
     }
 
     public void start() throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        // The address the hosts file gives the app's host names (127.0.0.1 in stubs/hosts).
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("app-server.example"), port), 0);
         server.createContext("/", this::handle);
         server.start();
     }
 
     public void stop() {
         server.stop(0);
+    }
+
+    /** A registered user (the password as the app sends it, Base64), as a shipper's back office would add one. */
+    public synchronized void addUser(String mobilePhone, String password, String userType, String authStatus) {
+        JsonObject u = new JsonObject();
+        u.addProperty("id", nextUserId++);
+        u.addProperty("username", mobilePhone);
+        u.addProperty("mobilePhone", mobilePhone);
+        u.addProperty("authStatus", authStatus);
+        u.addProperty("userType", userType);
+        users.put(mobilePhone, u);
+        passwords.put(mobilePhone, password);
+        cards.put(mobilePhone, new ArrayList<>());
     }
 
     /** The last verification code sent to this phone and not yet used, or null. */
@@ -202,15 +217,7 @@ public class StubServer {
                 if (p(q, "password").isEmpty()) {
                     return "密码不能为空";
                 }
-                JsonObject u = new JsonObject();
-                u.addProperty("id", nextUserId++);
-                u.addProperty("username", mp);
-                u.addProperty("mobilePhone", mp);
-                u.addProperty("authStatus", "E0401");
-                u.addProperty("userType", "E2101");
-                users.put(mp, u);
-                passwords.put(mp, p(q, "password"));
-                cards.put(mp, new ArrayList<>());
+                addUser(mp, p(q, "password"), "E2101", "E0401");
                 return "success";
             case "login":
                 if (!users.containsKey(mp)) {
