@@ -3,6 +3,7 @@ package com.aldanor.ddhy.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -15,6 +16,7 @@ import com.aldanor.ddhy.R;
 import com.aldanor.ddhy.TheApp;
 import com.aldanor.ddhy.activity.Login.LoginActivity_;
 import com.aldanor.ddhy.remote.RemoteService;
+import com.aldanor.ddhy.util.CameraUtils;
 import com.aldanor.ddhy.util.ToastUtils;
 import com.flyco.dialog.listener.OnBtnClickL;
 import com.flyco.dialog.widget.MaterialDialog;
@@ -161,6 +163,13 @@ public abstract class BaseActivity extends Activity {
     protected void onPause() {
         super.onPause();
         MobclickAgent.onPause(this);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 拍照或相册选择的图片交给本界面的 setPath
+        CameraUtils.onActivityResult(this, requestCode, resultCode, data);
     }
 
 

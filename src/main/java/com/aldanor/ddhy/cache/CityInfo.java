@@ -47,6 +47,8 @@ public class CityInfo {
 				Gson mGson = new Gson();
 				StoreAllModel storeAllModel = mGson.fromJson(strName, StoreAllModel.class);
 				List<ProvinceModel> provinceModel = storeAllModel.getProList();
+				mListProvinces.clear();
+				mListCity.clear();
 				for(ProvinceModel model : provinceModel) {
 					mListProvinces.add(model);
 					List<CityModel> cities = model.getCities();

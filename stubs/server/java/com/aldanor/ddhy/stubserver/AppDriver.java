@@ -46,15 +46,31 @@ public class AppDriver {
 
     /** Starts the launcher activity that the manifest declares. */
     public static Activity launch() {
+        // Android runs a bound service; Robolectric binds only a service it is given: FileDownloader's
+        Class<?> fd = com.liulishuo.filedownloader.services.FileDownloadService.SeparateProcessService.class;
+        shadowOf(app()).setComponentNameAndServiceForBindService(new android.content.ComponentName(app(), fd),
+                Robolectric.buildService(com.liulishuo.filedownloader.services.FileDownloadService.SeparateProcessService.class)
+                        .create().get().onBind(new Intent(app(), fd)));
         return start(app().getPackageManager().getLaunchIntentForPackage(app().getPackageName()));
     }
+
+    /** The running instance of each launchMode="singleTask" activity: Android hands it a new intent (onNewIntent). */
+    private static final java.util.Map<String, org.robolectric.android.controller.ActivityController<? extends Activity>> singleTask = new java.util.HashMap<>();
 
     @SuppressWarnings("unchecked")
     public static Activity start(Intent intent) {
         try {
             Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(c, intent).setup().get();
-        } catch (ClassNotFoundException e) {
+            org.robolectric.android.controller.ActivityController<? extends Activity> running = singleTask.get(c.getName());
+            if (running != null && running.get().getApplication() == app() && !running.get().isFinishing()) {
+                return running.newIntent(intent).get();
+            }
+            running = Robolectric.buildActivity(c, intent).setup();
+            if (app().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK) {
+                singleTask.put(c.getName(), running);
+            }
+            return running.get();
+        } catch (ClassNotFoundException | android.content.pm.PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
     }
@@ -104,6 +120,8 @@ public class AppDriver {
 
     /** Types the phone and password on the login screen and signs in; returns the screen that follows. */
     public static Activity signIn(Activity login, String phone, String password) {
+        // as a person would, waits until the screen has loaded the city list (signing in before refuses)
+        waitFor(() -> !android.text.TextUtils.isEmpty(com.aldanor.ddhy.cache.GlobalCache.getUserinfo().getCityInfo()));
         ((EditText) login.findViewById(R.id.edit_phoneNumber)).setText(phone);
         ((EditText) login.findViewById(R.id.edit_loginPassword)).setText(password);
         login.findViewById(R.id.button_signIn).performClick();
@@ -118,11 +136,22 @@ public class AppDriver {
 
     /** Clicks the view showing this text in the latest dialog, or in the activity when no dialog shows. */
     public static void click(Activity activity, String text) {
+        shadowOf(Looper.getMainLooper()).idle(); // lays out list rows shown just now
         Dialog dialog = ShadowDialog.getLatestDialog();
         View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
         View view = find(root, text);
         if (view == null) {
             throw new AssertionError("no \"" + text + "\" in:\n" + dialog());
+        }
+        // A tap reaches the list row, or the nearest clickable view that holds the text.
+        if (view.getParent() instanceof android.widget.AdapterView) {
+            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
+            int i = list.getPositionForView(view);
+            list.performItemClick(view, i, list.getItemIdAtPosition(i));
+            return;
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
         }
         view.performClick();
     }

@@ -135,6 +135,15 @@ public class StubServer {
         return "success";
     }
 
+    /** The shipper publishes an open copy of a cargo under a new id; returns that id. */
+    public synchronized long copyCargo(long cargoId) {
+        JsonObject c = find(cargos, cargoId).deepCopy();
+        c.addProperty("id", cargos.get(cargos.size() - 1).get("id").getAsLong() + 1);
+        c.addProperty("infoStatus", "OPEN");
+        cargos.add(c);
+        return c.get("id").getAsLong();
+    }
+
     /** The shipper accepts a bid: the bid waits for the carrier's confirmation, the cargo closes. */
     public synchronized String acceptBid(long bidId) {
         JsonObject bid = find(bids, bidId);
@@ -330,7 +339,7 @@ public class StubServer {
                     rows.add(cargo(c));
                 }
                 r.add("list", rows);
-                return "success";
+                return rows.size() == 0 ? "暂无数据" : "success";
             case "getCargoInfoDetail":
             case "getUserBidInfo":
                 JsonObject cargo = find(cargos, Long.parseLong(p(q, "id")));

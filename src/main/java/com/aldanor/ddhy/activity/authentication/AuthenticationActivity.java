@@ -589,9 +589,10 @@ public class AuthenticationActivity extends BaseActivity implements TextWatcher,
 					break;
 				case R.id.linear_viewBlbumDialogd:
 					Intent intent = new Intent(AuthenticationActivity.this, ViewPicture_.class);
-					intent.putExtra("position", this.position);
-					intent.putExtra("longID", longID);
-					intent.putExtra("mapText", mapText.get(Integer.valueOf(this.position)));
+					// ViewPicture reads mPath and mTitle: the picture picked here, else the server's.
+					Uri picked = mApp.gettakeOutMap(this.position);
+					intent.putExtra("mPath", picked != null ? picked.getPath() : RemoteResources.getImage(mapitemIdC.get(this.position)));
+					intent.putExtra("mTitle", mapText.get(Integer.valueOf(this.position)));
 					startActivity(intent);
 					backgroundWindow();
 					break;
@@ -839,9 +840,9 @@ public class AuthenticationActivity extends BaseActivity implements TextWatcher,
 		} else if (!flagA) {
 			// A successful detail fetch lands here, because requestNetwork_C passes the negation
 			// of its success flag. With flagB set, the screen is rebuilt from the new status.
-			GlobalCache.getUserinfo().setUser(mUser);
 			GlobalCache.getUserinfo().setCurrentDetailResp(currentDetailResp);
 			mUser = currentDetailResp.getUser();
+			GlobalCache.getUserinfo().setUser(mUser);
 			if (flagB) {
 				emptyReference(true);
 				initUserStatusA();

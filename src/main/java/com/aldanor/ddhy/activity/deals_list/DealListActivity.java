@@ -90,6 +90,7 @@ public class DealListActivity extends BaseFragmentActivity  {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // Re-selects the page from mPosition when the running activity receives a new intent.
+        setIntent(intent);
         pager.setCurrentItem(mPosition);
     }
 

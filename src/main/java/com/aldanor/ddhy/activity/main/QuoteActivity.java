@@ -260,11 +260,11 @@ public class QuoteActivity extends BaseActivity implements RadioGroup.OnCheckedC
 
     @Background
     void biddingThread() {
-        // Sends the values captured by isUploadFieldNull. cargoInfo must already be loaded by
-        // showGetUserBidInfo.
+        // Sends the values captured by isUploadFieldNull for the cargo this screen was opened
+        // with.
         if (NetworkUtils.checkNetworkAvailable(this)) {
             try {
-                BaseMsgResp addBid = mRemoteService.addBidInfo(cargoInfo.getId(),mVexpiryDate,mMNote,whetherToProvideInvoices,invoiceRate,strQuote);
+                BaseMsgResp addBid = mRemoteService.addBidInfo(mBiddingID,mVexpiryDate,mMNote,whetherToProvideInvoices,invoiceRate,strQuote);
                 isSubmitSuccess(addBid);
                 return;
             }catch (BusinessException e){

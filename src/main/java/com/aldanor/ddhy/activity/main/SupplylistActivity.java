@@ -110,8 +110,9 @@ public class SupplylistActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Every resume reloads with the current page and filters. The page number is not reset
-        // here.
+        // Every resume reloads from page 1 with the current filters, so pages already shown are
+        // not appended again.
+        count = 1;
         showProgressDialog();
         requestGetCargoInfo();
     }
@@ -327,12 +328,6 @@ public class SupplylistActivity extends BaseActivity {
             // string, and empty strings are also how an unrestricted origin or destination is
             // expressed.
             if (NetworkUtils.checkNetworkAvailable(this)) {
-                // Only a first-page load clears the list, so pulling up appends pages while a
-                // filter change or pull-down starts over.
-                if (count == 1) {
-                    mSupplylistAdapter.clearList();
-                }
-
                 GetCargoInfoResp cargoInfo = mRemoteService.getCargoInfo(mIdProvinceDeparture, mIdCityDeparture,
                         /* mDistrictDeparture */"", mIdProvinceDestination, mIdCityDestination,
                         /* mDistrictDestination */"", /* mVehicleTypeID */"", /* mCarLengthID */"", /* mCarModelID */"",
@@ -361,6 +356,12 @@ public class SupplylistActivity extends BaseActivity {
     @UiThread
     void showData(GetCargoInfoResp cargoInfo) {
         dismissProgressDialog();
+        // Only a first-page load clears the list, so pulling up appends pages while a filter
+        // change or pull-down starts over. Cleared here on the UI thread, where the ListView
+        // reads it.
+        if (count == 1) {
+            mSupplylistAdapter.clearList();
+        }
         if (cargoInfo != null) {
             if ("success".equals(cargoInfo.getMsg())) {
                 if (cargoInfo.getList() != null && cargoInfo.getList().size() > 0 && cargoInfo.getList().size() != 0) {

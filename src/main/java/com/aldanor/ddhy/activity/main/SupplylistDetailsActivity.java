@@ -250,7 +250,7 @@ public class SupplylistDetailsActivity extends BaseActivity {
 		// 跳转界面
 		case R.id.button_BiddingSupplylistb:
 			
-			QuoteActivity_.intent(this).mBiddingID(biddingID).start();
+			QuoteActivity_.intent(this).mBiddingID(mID).start();
 			finish();
 			break;
 		}

@@ -113,6 +113,7 @@ public class BiddingFragment extends BaseFragment {
 		// Reloads each time the tab becomes visible after the views exist. The first load comes
 		// from initListView.
 		if (isVisibleToUser == true && isVisibleToUsers==true) {
+			count = 1;
 			showProgressDialog();
 			requestFindBidList();
 		}

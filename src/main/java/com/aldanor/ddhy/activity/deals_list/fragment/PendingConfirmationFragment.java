@@ -115,6 +115,7 @@ public class PendingConfirmationFragment extends BaseFragment {
 public void setUserVisibleHint(boolean isVisibleToUser) {
 	// Reloads whenever the tab becomes visible after setup. The first load is in initListView.
 	if (isVisibleToUser == true && isVisibleToUsers==true) {
+		count = 1;
 		showProgressDialog();
 		requestFindConfirmList(); 
 	}
