@@ -224,15 +224,15 @@ public class AuthenticationTest {
 
     @Test
     public void cancelledPictureOrExpiredSessionUploadsNothing() throws Exception {
-        Activity b = open(AppDriver.loggedIn("10510000007", "E2101", "E0401"));
-        fill(b, "张三", ID);
-        slot(b, 0, "拍照");
-        answer(b, true, Activity.RESULT_CANCELED);
+        Activity a = open(AppDriver.loggedIn("10510000007", "E2101", "E0401"));
+        fill(a, "张三", ID);
+        slot(a, 0, "拍照");
+        answer(a, true, Activity.RESULT_CANCELED);
         AppDriver.settle(300);
         assertNull(AppDriver.toast());
-        assertEquals("请上传身份证照片正面", submit(b));
+        assertEquals("请上传身份证照片正面", submit(a));
         AppDriver.server().expireSessions("10510000007");
-        assertEquals("上传失败", pick(b, 0, "从相机相册选择"));
+        assertEquals("上传失败", pick(a, 0, "从相机相册选择"));
         assertTrue(AppDriver.dialog().contains("请重新登录"));
     }
 

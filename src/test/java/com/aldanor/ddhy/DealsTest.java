@@ -144,7 +144,8 @@ public class DealsTest {
 
     @Test
     public void confirmPendingBidThenViewTheCompletedDeal() throws Exception {
-        // the last cargo: the shipper's acceptance closes it for every user of the shared server
+        // a cargo of this test's own, last on the list: the shipper's acceptance closes it for every user
+        server().copyCargo(1001);
         Activity deals = quote(loggedIn("13600090003", "E2101", "E0403"), -1, R.id.rb_vatInvoice, "返回交易列表");
         ListView bidding = rows(deals, 0);
         waitFor(() -> bidding.getCount() == 2);

@@ -13,6 +13,7 @@ import android.provider.MediaStore;
 import com.aldanor.ddhy.activity.engine.BaiduMaps;
 import com.aldanor.ddhy.activity.engine.PersonalceterBitmap;
 import com.aldanor.ddhy.data.DataAccess;
+import com.aldanor.ddhy.stubserver.MediaScanner;
 import com.aldanor.ddhy.view.CustomProgressDialog;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
@@ -91,6 +92,7 @@ public class HelpersTest {
 
     @Test
     public void pictureIntentsAndPickedPath() {
+        MediaScanner.install();
         Activity activity = Robolectric.setupActivity(Activity.class);
         PersonalceterBitmap.showPicturePicker(activity, 0, 3);
         ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();

@@ -51,6 +51,7 @@ public class AppDriver {
         shadowOf(app()).setComponentNameAndServiceForBindService(new android.content.ComponentName(app(), fd),
                 Robolectric.buildService(com.liulishuo.filedownloader.services.FileDownloadService.SeparateProcessService.class)
                         .create().get().onBind(new Intent(app(), fd)));
+        MediaScanner.install(); // the device's media scanner, which a camera's file:// output needs
         return start(app().getPackageManager().getLaunchIntentForPackage(app().getPackageName()));
     }
 
@@ -136,9 +137,9 @@ public class AppDriver {
 
     /** Clicks the view showing this text in the latest dialog, or in the activity when no dialog shows. */
     public static void click(Activity activity, String text) {
-        shadowOf(Looper.getMainLooper()).idle(); // lays out list rows shown just now
         Dialog dialog = ShadowDialog.getLatestDialog();
         View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
+        shadowOf(Looper.getMainLooper()).idle(); // lays out list rows shown just now
         View view = find(root, text);
         if (view == null) {
             throw new AssertionError("no \"" + text + "\" in:\n" + dialog());
