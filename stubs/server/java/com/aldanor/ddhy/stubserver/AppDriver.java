@@ -3,15 +3,17 @@ package com.aldanor.ddhy.stubserver;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.util.Base64;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.aldanor.ddhy.R;
+import com.aldanor.ddhy.util.EncodeUtils;
+import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -47,10 +49,9 @@ public class AppDriver {
     /** Starts the launcher activity that the manifest declares. */
     public static Activity launch() {
         // Android runs a bound service; Robolectric binds only a service it is given: FileDownloader's
-        Class<?> fd = com.liulishuo.filedownloader.services.FileDownloadService.SeparateProcessService.class;
-        shadowOf(app()).setComponentNameAndServiceForBindService(new android.content.ComponentName(app(), fd),
-                Robolectric.buildService(com.liulishuo.filedownloader.services.FileDownloadService.SeparateProcessService.class)
-                        .create().get().onBind(new Intent(app(), fd)));
+        Class<FileDownloadService.SeparateProcessService> fd = FileDownloadService.SeparateProcessService.class;
+        shadowOf(app()).setComponentNameAndServiceForBindService(new ComponentName(app(), fd),
+                Robolectric.buildService(fd).create().get().onBind(new Intent(app(), fd)));
         MediaScanner.install(); // the device's media scanner, which a camera's file:// output needs
         return start(app().getPackageManager().getLaunchIntentForPackage(app().getPackageName()));
     }
@@ -131,7 +132,7 @@ public class AppDriver {
 
     /** A user that the server holds, logged in through the app's screens; returns the supply list. */
     public static Activity loggedIn(String phone, String userType, String authStatus) throws Exception {
-        server().addUser(phone, Base64.encodeToString("123456".getBytes(), Base64.NO_WRAP), userType, authStatus);
+        server().addUser(phone, EncodeUtils.getBASE64("123456"), userType, authStatus);
         return login(phone, "123456");
     }
 

@@ -2,6 +2,8 @@ package com.aldanor.ddhy.stubserver;
 
 import android.app.Activity;
 
+import com.aldanor.ddhy.util.EncodeUtils;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,16 +19,14 @@ public class AppLauncher {
     @Test
     public void run() throws Exception {
         AppDriver.server();
-        String login = System.getProperty("login", "");
-        if (!login.isEmpty()) {
-            String[] user = login.split("/");
-            AppDriver.server().addUser(user[0], android.util.Base64.encodeToString(user[1].getBytes(), 2), "E2101", "E0403");
+        String[] user = System.getProperty("login", "").split("/");
+        if (user.length == 2) {
+            AppDriver.server().addUser(user[0], EncodeUtils.getBASE64(user[1]), "E2101", "E0403");
         }
         print(AppDriver.launch());
         Activity screen = AppDriver.next();
         print(screen);
-        if (!login.isEmpty()) {
-            String[] user = login.split("/");
+        if (user.length == 2) {
             print(AppDriver.signIn(screen, user[0], user[1]));
             // started again: the cached login takes it from Welcome straight to the supply list
             print(AppDriver.launch());
