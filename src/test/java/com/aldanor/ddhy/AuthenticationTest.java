@@ -5,11 +5,13 @@ import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.drawable.TransitionDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.aldanor.ddhy.activity.authentication.AuthenticationActivity_;
@@ -23,7 +25,6 @@ import com.aldanor.ddhy.stubserver.AppDriver;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 
@@ -155,6 +156,7 @@ public class AuthenticationTest {
     public void enterpriseRequiresCompanyAndSixDocumentsAfterRejection() throws Exception {
         Activity a = open(AppDriver.loggedIn("10510000002", "E2102", "E0404"));
         assertTrue(a instanceof EnterpriseActivity);
+        assertEquals(8, ((GridView) a.findViewById(R.id.gridview_Picture)).getChildCount()); // every slot lays out
         assertEquals("认证失败", text(a, R.id.text_Certification));
         assertEquals("请输入姓名", submit(a));
         fill(a, "王五", "110105194912310021");
@@ -176,6 +178,7 @@ public class AuthenticationTest {
     public void infoDepartmentRequiresLicenceAndOrganisationCode() throws Exception {
         Activity a = open(AppDriver.loggedIn("10510000003", "E2103", "E0401"));
         assertTrue(a instanceof InfoDepartmentActivity);
+        assertEquals(6, ((GridView) a.findViewById(R.id.gridview_Picture)).getChildCount());
         fill(a, "赵六", ID);
         ((EditText) a.findViewById(R.id.edit_enterpriseName)).setText("六合信息部");
         String[] missing = {"请上传身份证照片正面", "请上传身份证照片反面", "请上传营业执照", "请求上传组织机构代码"};
@@ -209,6 +212,10 @@ public class AuthenticationTest {
         Activity view = AppDriver.next();
         assertEquals("身份证反面", text(view, R.id.text_photoName));
         assertTrue(view.getIntent().getStringExtra("mPath").startsWith(a.getCacheDir().getPath()));
+        // the viewer shows the 8×8 picture itself, which Glide cross-fades to from the loading placeholder
+        ImageView image = view.findViewById(R.id.imageViewTouch);
+        AppDriver.waitFor(() -> image.getDrawable() instanceof TransitionDrawable
+                && ((TransitionDrawable) image.getDrawable()).getDrawable(1).getIntrinsicWidth() == 8);
     }
 
     @Test
@@ -237,7 +244,6 @@ public class AuthenticationTest {
     }
 
     @Test
-    @Config(qualifiers = "w411dp-h891dp") // a phone tall enough to lay out every slot, which the screen needs
     public void legacyScreenPicksTypeUploadsSubmitsAndViews() throws Exception {
         Activity supply = AppDriver.loggedIn("10510000008", "E2101", "E0401");
         open(supply).finish(); // caches the user's details, which this screen reads
