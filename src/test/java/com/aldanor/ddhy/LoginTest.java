@@ -88,11 +88,9 @@ public class LoginTest {
         StubServer server = AppDriver.server();
         server.addUser("13700070002", b64("123456"), "E2101", "E0401");
         Activity login = loginScreen();
-        type(login, R.id.edit_phoneNumber, "13700070002");
-        type(login, R.id.edit_loginPassword, "123456");
         server.setAppVersion("1.1");
         try {
-            login.findViewById(R.id.button_signIn).performClick();
+            AppDriver.tapSignIn(login, "13700070002", "123456");
             AppDriver.waitFor(() -> AppDriver.dialog().contains("有新版本,是否立即更新?"));
         } finally {
             server.setAppVersion("1.0");

@@ -7,7 +7,6 @@ import android.content.pm.Signature;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
-import android.text.TextUtils;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -99,10 +98,7 @@ public class SettingsTest {
         try {
             launch();
             Activity login = next();
-            waitFor(() -> !TextUtils.isEmpty(GlobalCache.getUserinfo().getCityInfo()));
-            ((EditText) login.findViewById(R.id.edit_phoneNumber)).setText("13611000002");
-            ((EditText) login.findViewById(R.id.edit_loginPassword)).setText("123456");
-            login.findViewById(R.id.button_signIn).performClick();
+            tapSignIn(login, "13611000002", "123456");
             waitFor(() -> dialog().contains("确定更新"));
             click(login, "确定更新");
             update = next();

@@ -122,12 +122,17 @@ public class AppDriver {
 
     /** Types the phone and password on the login screen and signs in; returns the screen that follows. */
     public static Activity signIn(Activity login, String phone, String password) {
+        tapSignIn(login, phone, password);
+        return next();
+    }
+
+    /** Types the phone and password on the login screen and taps 登录. */
+    public static void tapSignIn(Activity login, String phone, String password) {
         // as a person would, waits until the screen has loaded the city list (signing in before refuses)
         waitFor(() -> !android.text.TextUtils.isEmpty(com.aldanor.ddhy.cache.GlobalCache.getUserinfo().getCityInfo()));
         ((EditText) login.findViewById(R.id.edit_phoneNumber)).setText(phone);
         ((EditText) login.findViewById(R.id.edit_loginPassword)).setText(password);
         login.findViewById(R.id.button_signIn).performClick();
-        return next();
     }
 
     /** A user that the server holds, logged in through the app's screens; returns the supply list. */

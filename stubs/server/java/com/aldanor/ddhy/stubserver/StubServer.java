@@ -51,7 +51,6 @@ public class StubServer {
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     private final Random random = new Random();
     private final int port;
-    private HttpServer server;
     private final JsonObject cities;
     private final List<JsonObject> cargos = new ArrayList<>();
     private final List<JsonObject> bids = new ArrayList<>();
@@ -76,19 +75,11 @@ public class StubServer {
         }
     }
 
-    public static void main(String[] args) throws IOException {
-        new StubServer(80).start();
-    }
-
     public void start() throws IOException {
         // The address the hosts file gives the app's host names (127.0.0.1 in stubs/hosts).
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("app-server.example"), port), 0);
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("app-server.example"), port), 0);
         server.createContext("/", this::handle);
         server.start();
-    }
-
-    public void stop() {
-        server.stop(0);
     }
 
     /** A registered user (the password as the app sends it, Base64), as a shipper's back office would add one. */
