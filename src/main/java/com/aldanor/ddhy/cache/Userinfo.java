@@ -73,6 +73,7 @@ public class Userinfo {
 	public void remove()
 	{
 		GlobalCache.getCacheUtils().remove("password");
+		mUserPassword = null;
 	}
 
 	public String getJsessionid() {
