@@ -358,7 +358,7 @@ public class AppVersionUpdateActivity extends BaseActivity {
             }
 
             if (f.getName().equals(exFileName)) {
-                break;
+                continue;
             }
             if (f.exists()) {
                 try {

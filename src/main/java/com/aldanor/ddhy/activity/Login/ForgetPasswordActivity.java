@@ -199,6 +199,7 @@ public class ForgetPasswordActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mDownTimer.cancel();
     }
 
     @Override

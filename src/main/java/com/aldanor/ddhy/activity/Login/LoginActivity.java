@@ -161,6 +161,7 @@ public class LoginActivity extends BaseActivity {
             } catch (BusinessException e) {
                 showToastUi(e.getErrMsg());
             } catch (Exception e) {
+                showToastUi(getString(R.string.textA_S));
             }
         } else {
             showToastUi(getString(R.string.textD));
@@ -197,6 +198,8 @@ public class LoginActivity extends BaseActivity {
             } catch (BusinessException be) {
                 showToastUi(be.getErrMsg());
             } catch (Exception e) {
+                // An unreadable version answer does not block the login, as a missing one doesn't.
+                checkAppVer(null);
             }
         } else {
             showToastUi(getString(R.string.textD));

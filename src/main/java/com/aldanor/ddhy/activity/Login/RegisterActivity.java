@@ -161,7 +161,11 @@ public class RegisterActivity extends BaseActivity {
             try {
                 ResponseT<IsMobileRegisteredResp> response = mRemoteService.isMobileRegistered(mUserName);
                 IsMobileRegisteredResp isMobileRegistered = response.getModel();
-
+                // A registered number gets no code.
+                if (!"success".equals(isMobileRegistered.getMsg())) {
+                    toGetSuccess(isMobileRegistered.getMsg(), null);
+                    return;
+                }
                 ResponseT<GetValidateCodeResp> response1 = mRemoteService.getValidateCode(mUserName);
                 GetValidateCodeResp getValidateCodeResp = response1.getModel();
                 toGetSuccess(isMobileRegistered.getMsg(), getValidateCodeResp.getMsg());
@@ -268,6 +272,7 @@ public class RegisterActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mDownTimer.cancel();
     }
 
     @Override

@@ -131,11 +131,11 @@ public class WelcomeActivity extends BaseActivity {
                 String city = gson.toJson(storeAllModel);
                 GlobalCache.getUserinfo().setCityInfo(city);
             } else if (newversion > oldversion) {
-                GlobalCache.getUserinfo().setCityInfoVersion(newversion);
                 StoreAllModel storeAllModel = mRemoteService.getQueryCity();
                 Gson gson = new Gson();
                 String city = gson.toJson(storeAllModel);
                 GlobalCache.getUserinfo().setCityInfo(city);
+                GlobalCache.getUserinfo().setCityInfoVersion(newversion);
             }
             initLocation();
             requestNetwork();

@@ -89,13 +89,14 @@ public class ChangePasswordActivity extends BaseActivity {
 				BaseResp baseResp = mRemoteService.modifyPassword(mStrbase64PasswordA,
 						mStrbase64PasswordB);
 				// On this path the return skips the shared dismiss below, since changePasswordUi
-				// dismisses the dialog itself. Any other exception is swallowed and still reaches
+				// dismisses the dialog itself. Any other exception shows a message and still reaches
 				// that dismiss.
 				changePasswordUi(baseResp.getMsg(), baseResp.getSuccess());
 				return;
 			} catch (BusinessException be) {
 				showToastUi(be.getErrMsg());
 			} catch (Exception e) {
+				showToastUi(getString(R.string.textA_S));
 			}
 		} else {
 			showToastUi(getString(R.string.textD));

@@ -80,8 +80,8 @@ public class SettingsActivity extends BaseActivity {
 		// 9001 + 1000 = 1499 ms.
 		int s = random.nextInt(max) % (max - min + 1) + min;
 		SystemClock.sleep(s);
-		showToastUi("清理完成");
 		DataCleanManagerUtils.cleanInternalCache(this);
+		showToastUi("清理完成");
 	}
 
 	@Background
@@ -90,12 +90,13 @@ public class SettingsActivity extends BaseActivity {
 			try {
 				ExitSignResp logout = mRemoteService.logout();
 				// askForSuccess dismisses the progress dialog itself, so the return skips the
-				// dismiss below. Failures, including swallowed exceptions, fall through to it.
+				// dismiss below. Failures, including other exceptions, fall through to it.
 				askForSuccess(logout);
 				return;
 			} catch (BusinessException be) {
 				showToastUi(be.getErrMsg());
 			} catch (Exception e) {
+				showToastUi(getString(R.string.textA_S));
 			}
 		} else {
 			showToastUi(getString(R.string.textD));
@@ -150,6 +151,7 @@ public class SettingsActivity extends BaseActivity {
 			} catch (BusinessException be) {
 				showToastUi(be.getErrMsg());
 			} catch (Exception e) {
+				showToastUi(getString(R.string.textA_S));
 			}
 		} else {
 			showToastUi(getString(R.string.textD));
