@@ -230,6 +230,18 @@ public class AuthenticationTest {
     }
 
     @Test
+    public void slotTapBeforeTheUserLoadedDoesNothing() throws Exception {
+        Activity supply = AppDriver.loggedIn("10510000009", "E2101", "E0401");
+        AppDriver.waitFor(() -> AppDriver.dialog().isEmpty());
+        AppDriver.server().expireSessions("10510000009");
+        AppDriver.click(supply, "身份认证");
+        Activity a = AppDriver.next();
+        AppDriver.waitFor(() -> "用户信息初始化失败".equals(AppDriver.toast()));
+        ((GridView) a.findViewById(R.id.gridview_Picture)).performItemClick(null, 0, 0);
+        assertFalse(AppDriver.dialog().contains("拍照"));
+    }
+
+    @Test
     public void cancelledPictureOrExpiredSessionUploadsNothing() throws Exception {
         Activity a = open(AppDriver.loggedIn("10510000007", "E2101", "E0401"));
         fill(a, "张三", ID);
@@ -266,6 +278,10 @@ public class AuthenticationTest {
             AppDriver.waitFor(() -> AppDriver.toast() != null);
             assertEquals("上传成功", AppDriver.toast());
         }
+        SupplyTest.network(false); // offline, the submit gives up and closes its progress dialog
+        assertEquals("网络连接失败,请检查网络", submit(a));
+        assertEquals("", AppDriver.dialog());
+        SupplyTest.network(true);
         assertEquals("提交成功", submit(a));
         AppDriver.waitFor(() -> text(a, R.id.text_Certification).equals("审核中"));
         legacySlot(grid, 0, "查看大图");
@@ -275,6 +291,28 @@ public class AuthenticationTest {
         a.finish();
         // started again, it shows the state the submit cached
         assertEquals("审核中", text(AppDriver.start(new Intent(supply, AuthenticationActivity_.class)), R.id.text_Certification));
+    }
+
+    @Test
+    public void legacyScreenOfARejectedUserKeepsEveryDocumentOnFile() throws Exception {
+        Activity supply = AppDriver.loggedIn("10510000010", "E2101", "E0401");
+        Activity personal = open(supply);
+        pick(personal, 0, "拍照");
+        pick(personal, 1, "拍照");
+        fill(personal, "张三", ID);
+        submit(personal);
+        confirmed(personal, "审核中");
+        personal.finish();
+        AppDriver.server().approve("10510000010", "E0404");
+        open(supply).finish(); // caches the rejected user's details
+        Activity a = AppDriver.start(new Intent(supply, AuthenticationActivity_.class));
+        GridView grid = a.findViewById(R.id.gridview_Picture);
+        grid.performItemClick(null, 1, 1);
+        View menu = shadowOf(AppDriver.app()).getLatestPopupWindow().getContentView();
+        View view = (View) AppDriver.find(menu, "查看大图").getParent();
+        assertEquals(View.VISIBLE, view.getVisibility());
+        view.performClick();
+        assertTrue(AppDriver.next().getIntent().getStringExtra("mPath").startsWith("http://ddhy.example/app/img/preview/"));
     }
 
     /** Taps a slot of the legacy screen and an item of its bottom menu. */

@@ -21,6 +21,7 @@ import com.aldanor.ddhy.util.StringUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -51,7 +52,7 @@ public class AuthenticationAdapter extends BaseAdapter {
 
 
     private Map<Integer, Long> mMapID = new HashMap<>();
-    private Map<Integer, String> mMapPath= new HashMap<>();
+    private Map<Integer, String> mMapPath= Collections.synchronizedMap(new HashMap<Integer, String>());
 
     /**
      * Replaces the whole id map. Mode "id" makes getView load each slot's image by its id.

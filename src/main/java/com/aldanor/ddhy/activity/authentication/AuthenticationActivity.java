@@ -298,6 +298,13 @@ public class AuthenticationActivity extends BaseActivity implements TextWatcher,
 					longID = new long[]{mUser.getCardNoZmFid(), mUser.getCardNoFmFid(), mUser.getBusinessLicenseFid(), mUser.getOrganizationCodeFid(),
 							currentDetailResp.getCards().get(0).getCardfileid(), currentDetailResp.getCards().get(1).getCardfileid()};
 				}
+			} else {
+				if (currentDetailResp.getCards().size() == 1) {
+					listID.add(currentDetailResp.getCards().get(0).getCardfileid());
+				} else if (currentDetailResp.getCards().size() == 2) {
+					listID.add(currentDetailResp.getCards().get(0).getCardfileid());
+					listID.add(currentDetailResp.getCards().get(1).getCardfileid());
+				}
 			}
 		} else {
 			if (currentDetailResp.getCards().size() == 1) {
@@ -799,7 +806,7 @@ public class AuthenticationActivity extends BaseActivity implements TextWatcher,
 
 	@Click(R.id.button_Submit)
 	void submitClick() {
-		// The progress dialog is dismissed by the result handlers or when the request throws.
+		// The progress dialog is dismissed by the result handlers or when the request fails.
 		requestNetwork();
 		showProgressDialog();
 	}
@@ -815,25 +822,27 @@ public class AuthenticationActivity extends BaseActivity implements TextWatcher,
 				ChangeUserInfoResp changeUserInfoResp = mRemoteService.modifyCurrent(textD, textE, userType, textF,
 						stridA, stridB, stridC, stridD, stridE, stridF, stridG, stridH);
 				askForSuccessUi_C(changeUserInfoResp, null, true, false);
+				return;
 			} catch (BusinessException be) {
 				showToastUi(be.getErrMsg());
 			} catch (Exception e) {
-				dismissProgressDialog();
 			}
 		} else {
 			showToastUi(getString(R.string.textD));
 		}
+		dismissProgressDialog();
 	}
 
 	@UiThread
 	void askForSuccessUi_C(ChangeUserInfoResp changeUserInfoResp, CurrentDetailResp currentDetailResp, boolean flagA, boolean flagB) {
-		// flagA true carries the modifyCurrent result. On success the user detail is fetched
-		// again.
-		if (flagA) {
+		// flagA with a change response carries the modifyCurrent result. On success the user
+		// detail is fetched again.
+		if (flagA && changeUserInfoResp != null) {
 			if (changeUserInfoResp.getSuccess()) {
 				requestNetwork_C(true);
 				showToastUi(getString(R.string.textB_A));
 			} else {
+				dismissProgressDialog();
 				dialogShowUi(changeUserInfoResp.getMsg());
 				showToastUi(getString(R.string.textB_B));
 			}
@@ -849,6 +858,7 @@ public class AuthenticationActivity extends BaseActivity implements TextWatcher,
 			}
 			dismissProgressDialog();
 		} else {
+			dismissProgressDialog();
 			dialogShowUi(currentDetailResp.getMsg());
 		}
 	}
@@ -859,14 +869,15 @@ public class AuthenticationActivity extends BaseActivity implements TextWatcher,
 			try {
 				CurrentDetailResp currentDetailResp = mRemoteService.currentDetail();
 				askForSuccessUi_C(null, currentDetailResp, !currentDetailResp.getSuccess(), flag);
+				return;
 			} catch (BusinessException be) {
 				showToastUi(be.getErrMsg());
 			} catch (Exception e) {
-				dismissProgressDialog();
 			}
 		} else {
 			showToastUi(getString(R.string.textD));
 		}
+		dismissProgressDialog();
 	}
 
 	/**
@@ -945,8 +956,6 @@ public class AuthenticationActivity extends BaseActivity implements TextWatcher,
 					storageID(pGridViewItem_image_A, pGridViewItem_text_A, position);
 					if (longID.length != 0) {
 						loadNetworkImage(position);
-						longID = new long[]{};
-						storageID(pGridViewItem_image_A, pGridViewItem_text_A, position);
 					}
 				} else {
 					longID = new long[]{};

@@ -450,8 +450,11 @@ public class EnterpriseActivity extends BaseActivity {
 
 		mPosition = position;
 
-		// Needs mUser, which is set only after a successful load; until then a tap on the grid has
-		// no status to read.
+		// Needs mUser, which is set only after a successful load; until then a tap on the grid does
+		// nothing.
+		if (mUser == null) {
+			return;
+		}
 		if ("E0401".equals(mUser.getAuthStatus())) {
 			strings = new String[]{ "拍照", "从相机相册选择", "查看相册详情" };
 

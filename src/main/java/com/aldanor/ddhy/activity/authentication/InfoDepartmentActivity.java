@@ -122,7 +122,7 @@ public class InfoDepartmentActivity extends BaseActivity {
             }catch (BusinessException ex){
                 showToastUi(ex.getErrMsg());
             }catch (Exception ex) {
-                dismissProgressDialog();
+                showToastUi("用户信息初始化失败");
             }
         }else {
 
@@ -411,7 +411,11 @@ public class InfoDepartmentActivity extends BaseActivity {
 
         this.mPosition = position;
         // The same status codes as in authenticatingState choose the menu, and locked states only
-        // offer viewing. This needs mUser, which is set only after a successful load.
+        // offer viewing. This needs mUser, which is set only after a successful load; until then a
+        // tap does nothing.
+        if (mUser == null) {
+            return;
+        }
         String[] stringItems;
         // 判断当前的状态
         if ("E0401".equals(mUser.getAuthStatus())) {

@@ -121,7 +121,7 @@ public class PersonalActivity extends BaseActivity {
             } catch (BusinessException e) {
                 showToastUi(e.getErrMsg());
             } catch (Exception e) {
-                dismissProgressDialog();
+                showToastUi("用户信息初始化失败");
             }
         } else {
             showToastUi(getString(R.string.textD));
@@ -331,8 +331,9 @@ public class PersonalActivity extends BaseActivity {
             requestSuccess(changeUserInfoResp);
             return;
         } catch (BusinessException e) {
-            e.printStackTrace();
+            showToastUi(e.getErrMsg());
         } catch (Exception e) {
+            showToastUi("请求失败");
         }
         dismissProgressDialog();
 
@@ -382,6 +383,10 @@ public class PersonalActivity extends BaseActivity {
         // Saved for the menu callback, the image picker result and the upload, which all act on
         // this grid position.
         mPosition = position;
+        // mUser is set only after a successful load; until then a tap does nothing.
+        if (mUser == null) {
+            return;
+        }
         String[] stringItems;
         if ("E0401".equals(mUser.getAuthStatus())) {
             stringItems = new String[]{"拍照", "从相机相册选择", "查看相册详情"};
