@@ -119,6 +119,7 @@ public class PendingConfirmationActivity extends BaseActivity {
             } catch (BusinessException be) {
                 showToastUi(be.getErrMsg());
             } catch (Exception e) {
+                showToastUi(getString(R.string.textA_S));
             }
         } else {
             showToastUi(getString(R.string.textD));
@@ -366,6 +367,7 @@ public class PendingConfirmationActivity extends BaseActivity {
             } catch (BusinessException e) {
                 showToastUi(getString(R.string.textA_S));
             } catch (Exception e) {
+                showToastUi(getString(R.string.textA_S));
             }
         } else {
             showToastUi(getString(R.string.textA_S));

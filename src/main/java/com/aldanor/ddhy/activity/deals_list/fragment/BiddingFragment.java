@@ -82,8 +82,7 @@ public class BiddingFragment extends BaseFragment {
  
       @Override
       public void onPullUpToRefresh(final PullToRefreshBase<ListView> refreshView) { 
-        // Pages hold 5 rows, so a page shorter than 5 is the last one. mSize changes only on a
-        // non-empty reply, so after an empty page it keeps the earlier size.
+        // Pages hold 5 rows, so a page shorter than 5, or an empty one, is the last one.
         if(mSize<5){
           onRefreshComplete();
           showToast("没有更多数据");
@@ -124,10 +123,6 @@ public class BiddingFragment extends BaseFragment {
   void requestFindBidList() {  
     try {
       if (NetworkUtils.checkNetworkAvailable(getActivity())) {
-    	  // Page 1 replaces the list, so the old rows are dropped before the request.
-    	  if(count==1){
-    		  mBiddingAdapter.clearList();
-    	  }  
         BidListResp bidList = mRemoteService.findBidList(count,5);
         showData(bidList);
         // showData ends the refresh and the dialog itself. The two calls below run only when there
@@ -146,9 +141,15 @@ public class BiddingFragment extends BaseFragment {
   @UiThread
   void showData(BidListResp bidList) {
     dismissProgressDialog();
+    // Page 1 replaces the list, so the old rows are dropped here on the UI thread, where the list
+    // reads them.
+    if(count==1){
+      mBiddingAdapter.clearList();
+    }
     if (bidList != null) {
       if (bidList.getSuccess()) {   
         if (bidList.getList() == null || bidList.getList().size() <= 0) {
+        	mSize=0;
         	dialogShowUi(bidList.getMsg());
         } else { 
         	mSize=bidList.getList().size();

@@ -75,8 +75,7 @@ public class HasCompletedFragment extends BaseFragment {
       @Override
       public void onPullUpToRefresh(final PullToRefreshBase<ListView> refreshView) {
           String strTime = DateUtils.formatDateTime(getActivity(), System.currentTimeMillis(),DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
-          // Pages hold 5 rows, and a shorter page means nothing remains. mSize changes only on a
-          // non-empty reply, so an empty page leaves the earlier size.
+          // Pages hold 5 rows, and a shorter or empty page means nothing remains.
           if(mSize<5){
             onRefreshComplete();
             showToast("没有更多数据");
@@ -116,10 +115,6 @@ public void setUserVisibleHint(boolean isVisibleToUser) {
    
 	 try {
 		 if (NetworkUtils.checkNetworkAvailable(getActivity())) {
-		     // Page 1 replaces the list, so old rows are cleared before the request.
-		     if(count==1){
-			    mHasCompletedAdapter.clearList();
-		     }  
 		     BidListResp bidList =mRemoteService.findFinishList(count,5);
 		     showData(bidList);
 		     // showData ends the refresh and the dialog. The two calls below run only on the
@@ -139,10 +134,16 @@ public void setUserVisibleHint(boolean isVisibleToUser) {
   @UiThread
   void showData(BidListResp bidList) {
     dismissProgressDialog();
+    // Page 1 replaces the list, so old rows are cleared here on the UI thread, where the list
+    // reads them.
+    if(count==1){
+      mHasCompletedAdapter.clearList();
+    }
     if (bidList != null) {
       if (bidList.getSuccess()) {      
-    	 // An empty or failed reply shows the server message and leaves mSize as it was.
+    	 // An empty reply shows the server message and sets mSize to 0.
     	 if(bidList.getList() == null || bidList.getList().size() <= 0){
+    		mSize=0;
      		dialogShowUi(bidList.getMsg());
        }else{
     	   mSize=bidList.getList().size();

@@ -78,8 +78,7 @@ public class PendingConfirmationFragment extends BaseFragment {
  
       @Override
       public void onPullUpToRefresh(final PullToRefreshBase<ListView> refreshView) { 
-        // Pages hold 5 rows, so a page shorter than 5 is the last. mSize changes only on a
-        // non-empty reply, so an empty page leaves the earlier size.
+        // Pages hold 5 rows, so a page shorter than 5, or an empty one, is the last.
         if(mSize<5){
           onRefreshComplete();
           showToast("没有更多数据");
@@ -142,10 +141,6 @@ public void setUserVisibleHint(boolean isVisibleToUser) {
   void requestFindConfirmList() {   	
     try {
       if (NetworkUtils.checkNetworkAvailable(getActivity())) {
-    	  // Page 1 replaces the list, so old rows are cleared before the request.
-    	  if(count==1){
-    		  mPendingConfirmationAdapter.clearList();
-    	  }  
 	    	  BidListResp bidList = mRemoteService.findConfirmList(count,5);
 	          showData(bidList);
 	          // showData ends the refresh and the dialog. The two calls below run only without
@@ -164,10 +159,16 @@ public void setUserVisibleHint(boolean isVisibleToUser) {
   @UiThread
   void showData(BidListResp bidList) {
     dismissProgressDialog();
+    // Page 1 replaces the list, so old rows are cleared here on the UI thread, where the list
+    // reads them.
+    if(count==1){
+      mPendingConfirmationAdapter.clearList();
+    }
     if (bidList != null) {
       if (bidList.getSuccess()) {   
-        // An empty or failed reply shows the server message and leaves mSize unchanged.
+        // An empty reply shows the server message and sets mSize to 0.
         if (bidList.getList() == null || bidList.getList().size() <= 0) {
+        	mSize=0;
         	dialogShowUi(bidList.getMsg());     	
         } else { 
         	mSize=bidList.getList().size();
