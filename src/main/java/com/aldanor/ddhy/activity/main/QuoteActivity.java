@@ -207,6 +207,7 @@ public class QuoteActivity extends BaseActivity implements RadioGroup.OnCheckedC
             }catch (BusinessException be){
                   showToastUi(be.getErrMsg());
             }catch (Exception e){
+                showToastUi(getString(R.string.textA_S));
             }
         }else {
             showToastUi(getString(R.string.textD));

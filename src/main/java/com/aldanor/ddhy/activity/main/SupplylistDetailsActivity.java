@@ -103,6 +103,7 @@ public class SupplylistDetailsActivity extends BaseActivity {
 			} catch (BusinessException be) {
 				showToastUi(be.getErrMsg());
 			} catch (Exception e) {
+				showToastUi(getString(R.string.textA_S));
 			}
 		} else {
 			showToastUi(getString(R.string.textD));
