@@ -307,18 +307,21 @@ public class AuthenticationTest {
         open(supply).finish(); // caches the rejected user's details
         Activity a = AppDriver.start(new Intent(supply, AuthenticationActivity_.class));
         GridView grid = a.findViewById(R.id.gridview_Picture);
-        grid.performItemClick(null, 1, 1);
-        View menu = shadowOf(AppDriver.app()).getLatestPopupWindow().getContentView();
-        View view = (View) AppDriver.find(menu, "查看大图").getParent();
+        View view = legacyItem(grid, 1, "查看大图");
         assertEquals(View.VISIBLE, view.getVisibility());
         view.performClick();
         assertTrue(AppDriver.next().getIntent().getStringExtra("mPath").startsWith("http://ddhy.example/app/img/preview/"));
     }
 
-    /** Taps a slot of the legacy screen and an item of its bottom menu. */
-    private static void legacySlot(GridView grid, int slot, String item) {
+    /** Taps a slot of the legacy screen; returns the row of its bottom menu's item. */
+    private static View legacyItem(GridView grid, int slot, String item) {
         grid.performItemClick(null, slot, slot);
         View menu = shadowOf(AppDriver.app()).getLatestPopupWindow().getContentView();
-        ((View) AppDriver.find(menu, item).getParent()).performClick();
+        return (View) AppDriver.find(menu, item).getParent();
+    }
+
+    /** Taps a slot of the legacy screen and an item of its bottom menu. */
+    private static void legacySlot(GridView grid, int slot, String item) {
+        legacyItem(grid, slot, item).performClick();
     }
 }
