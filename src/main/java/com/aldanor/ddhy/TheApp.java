@@ -73,13 +73,13 @@ public class TheApp extends UILApplication {
     }
 
     /**
-     * method name: gettakeOutMap
+     * method name: getFromMap
      * mehtod describe:取图片
      *
      * @param position
      * @return
      */
-    public Uri gettakeOutMap(int position) {
+    public Uri getFromMap(int position) {
         if (map != null) {
             // Returns null for a position that was never added, the same as when the map has been
             // cleared.

@@ -11,7 +11,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 
 import com.aldanor.ddhy.activity.engine.BaiduMaps;
-import com.aldanor.ddhy.activity.engine.PersonalceterBitmap;
+import com.aldanor.ddhy.activity.engine.PersonalCenterBitmap;
 import com.aldanor.ddhy.data.DataAccess;
 import com.aldanor.ddhy.stubserver.MediaScanner;
 import com.aldanor.ddhy.view.CustomProgressDialog;
@@ -94,28 +94,28 @@ public class HelpersTest {
     public void pictureIntentsAndPickedPath() {
         MediaScanner.install();
         Activity activity = Robolectric.setupActivity(Activity.class);
-        PersonalceterBitmap.showPicturePicker(activity, 0, 3);
+        PersonalCenterBitmap.showPicturePicker(activity, 0, 3);
         ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         assertEquals(0, camera.requestCode);
         assertEquals(3, camera.intent.getIntExtra("position", -1));
         assertEquals(Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "image.jpg")),
                 camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
-        PersonalceterBitmap.showPicturePicker(activity, 1, 2);
+        PersonalCenterBitmap.showPicturePicker(activity, 1, 2);
         ShadowActivity.IntentForResult album = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, album.intent.getAction());
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, album.intent.getData());
         assertEquals("image/*", album.intent.getType());
         assertEquals(1, album.requestCode);
         assertEquals(2, album.intent.getIntExtra("position", -1));
-        PersonalceterBitmap.showPicturePicker(activity, 2, 0);
+        PersonalCenterBitmap.showPicturePicker(activity, 2, 0);
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
 
         ContentValues image = new ContentValues();
         image.put(MediaStore.Images.Media.DISPLAY_NAME, "a.jpg");
         image.put(MediaStore.Images.Media.RELATIVE_PATH, "DCIM/");
         Uri picked = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, image);
-        Uri path = PersonalceterBitmap.getPictures(new Intent().setData(picked), activity); // the file the media store holds
+        Uri path = PersonalCenterBitmap.getPictures(new Intent().setData(picked), activity); // the file the media store holds
         assertEquals("file", path.getScheme());
         assertTrue(path.getPath().startsWith(Environment.getExternalStorageDirectory() + "/DCIM/a"));
     }

@@ -9,8 +9,8 @@ import com.aldanor.ddhy.model.User;
 import com.aldanor.ddhy.remote.BaseMsgResp;
 import com.aldanor.ddhy.shared.BusinessException;
 import com.aldanor.ddhy.shared.HttpBasicInterceptor;
-import com.aldanor.ddhy.shared.JacksonIgnorePropertie2HttpMessageConverter;
-import com.aldanor.ddhy.shared.MyHttpComponetsClientHttpRequestFactory;
+import com.aldanor.ddhy.shared.JacksonIgnorePropertiesHttpMessageConverter;
+import com.aldanor.ddhy.shared.MyHttpComponentsClientHttpRequestFactory;
 import com.aldanor.ddhy.util.CacheUtils;
 import com.aldanor.ddhy.util.DataCleanManagerUtils;
 import com.aldanor.ddhy.util.RegularExpressionUtils;
@@ -33,14 +33,14 @@ public class UtilTest {
 
     @Test
     public void inputRules() {
-        // isMobileNO and passwordLenghtCheck: true means refused
-        assertFalse(RegularExpressionUtils.isMobileNO("13912345678"));
-        assertTrue(RegularExpressionUtils.isMobileNO("12912345678"));
-        assertTrue(RegularExpressionUtils.isMobileNO("1391234567"));
-        assertFalse(RegularExpressionUtils.passwordLenghtCheck("123456"));
-        assertFalse(RegularExpressionUtils.passwordLenghtCheck("123456789012"));
-        assertTrue(RegularExpressionUtils.passwordLenghtCheck("12345"));
-        assertTrue(RegularExpressionUtils.passwordLenghtCheck("1234567890123"));
+        // isNotMobileNO and isPasswordLengthInvalid: true means refused
+        assertFalse(RegularExpressionUtils.isNotMobileNO("13912345678"));
+        assertTrue(RegularExpressionUtils.isNotMobileNO("12912345678"));
+        assertTrue(RegularExpressionUtils.isNotMobileNO("1391234567"));
+        assertFalse(RegularExpressionUtils.isPasswordLengthInvalid("123456"));
+        assertFalse(RegularExpressionUtils.isPasswordLengthInvalid("123456789012"));
+        assertTrue(RegularExpressionUtils.isPasswordLengthInvalid("12345"));
+        assertTrue(RegularExpressionUtils.isPasswordLengthInvalid("1234567890123"));
         // personIdValidation: true means valid (check digit, lowercase x)
         assertTrue(RegularExpressionUtils.personIdValidation("11010519491231002x"));
         assertTrue(RegularExpressionUtils.personIdValidation("440524188001010014"));
@@ -80,8 +80,8 @@ public class UtilTest {
         String url = "http://127.0.0.1:" + server.getAddress().getPort();
         RestTemplate rest = new RestTemplate();
         rest.getMessageConverters().clear();
-        rest.getMessageConverters().add(new JacksonIgnorePropertie2HttpMessageConverter());
-        rest.setRequestFactory(new MyHttpComponetsClientHttpRequestFactory());
+        rest.getMessageConverters().add(new JacksonIgnorePropertiesHttpMessageConverter());
+        rest.setRequestFactory(new MyHttpComponentsClientHttpRequestFactory());
         rest.setInterceptors(Collections.<ClientHttpRequestInterceptor>singletonList(new HttpBasicInterceptor()));
         GlobalCache.getUserinfo().setJsessionid("abc");
 

@@ -37,7 +37,7 @@ public abstract class BaseActivity extends Activity {
     @ViewById(R.id.iv_back)
     public ImageView mivBack;
     @ViewById(R.id.iv_Prompt)
-    public ImageView displaIdentification;
+    public ImageView mivPrompt;
     @ViewById(R.id.tv_title)
     public TextView mtvTitle;
     @ViewById(R.id.rv_icon)

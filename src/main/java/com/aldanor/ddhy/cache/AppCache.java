@@ -53,7 +53,7 @@ public class AppCache {
 		return mLocationService;
 	}
 
-	public ResideMenuItem getMitemMydeal() {
+	public ResideMenuItem getMyDealItem() {
 		return mitemMydeal;
 	}
 
@@ -61,7 +61,7 @@ public class AppCache {
 		return mResideMenu;
 	}
 
-	public void setMitemMydeal(ResideMenuItem mitemMydeal) {
+	public void setMyDealItem(ResideMenuItem mitemMydeal) {
 		this.mitemMydeal = mitemMydeal;
 	}
 

@@ -17,7 +17,7 @@ public class CityInfo {
 	private ArrayList<ArrayList<CityModel>> mListCity = new ArrayList<ArrayList<CityModel>>();
 	// 城市名
 	private String mCityName= "上海市";
-	private String mcityID;
+	private String mCityID;
 	private String mProvinceID;
 
 	public ArrayList<ArrayList<CityModel>> getListCity() {
@@ -34,8 +34,8 @@ public class CityInfo {
 	public String getProvinceID() {
 		return mProvinceID;
 	}
-	public String getMcityID() {
-		return mcityID;
+	public String getCityID() {
+		return mCityID;
 	}
 	public void setCityName(String mCityName) {
 		this.mCityName = mCityName;
@@ -60,9 +60,9 @@ public class CityInfo {
 								if (city.getName().equals(mCityName)) {
 									mCityName = city.getName();
 									if(city.getId()==0){
-										mcityID = "";
+										mCityID = "";
 									}else {
-										mcityID = String.valueOf(city.getId());
+										mCityID = String.valueOf(city.getId());
 									}
 									if(model.getId() == 0) {
 										mProvinceID = "";
@@ -74,9 +74,9 @@ public class CityInfo {
 								if ("上海市".equals(city.getName())) {
 									mCityName = model.getName();
 									if(city.getId()==0){
-										mcityID = "";
+										mCityID = "";
 									}else {
-										mcityID = String.valueOf(city.getId());
+										mCityID = String.valueOf(city.getId());
 									}
 									if(model.getId() == 0) {
 										mProvinceID = "";

@@ -18,7 +18,7 @@ public class GlobalCache {
 
 	private static GlobalUserinfo mGlobalUserinfo;
 
-	public static AppCache getmAppCache() {
+	public static AppCache getAppCache() {
 		return mAppCache;
 	}
 
@@ -49,8 +49,8 @@ public class GlobalCache {
 		return mAppCache.getLocationService();
 	}
 
-	public static void setMitemMydeal(ResideMenuItem mitemMydeal){
-		GlobalCache.mAppCache.setMitemMydeal(mitemMydeal);
+	public static void setMyDealItem(ResideMenuItem mitemMydeal){
+		GlobalCache.mAppCache.setMyDealItem(mitemMydeal);
 	}
 
 	public static void setResideMenu(ResideMenu mResideMenu){
@@ -58,7 +58,7 @@ public class GlobalCache {
 	}
 
 	public static SPUtils getSPUtils(){
-		return getmAppCache().getSPUtils();
+		return getAppCache().getSPUtils();
 	}
 
 	public static void setActivityList(Activity mActivity){

@@ -2,8 +2,8 @@ package com.aldanor.ddhy.remote;
 
 import com.aldanor.ddhy.model.provincesAndCities.StoreAllModel;
 import com.aldanor.ddhy.shared.HttpBasicInterceptor;
-import com.aldanor.ddhy.shared.JacksonIgnorePropertie2HttpMessageConverter;
-import com.aldanor.ddhy.shared.MyHttpComponetsClientHttpRequestFactory;
+import com.aldanor.ddhy.shared.JacksonIgnorePropertiesHttpMessageConverter;
+import com.aldanor.ddhy.shared.MyHttpComponentsClientHttpRequestFactory;
 
 import java.io.File;
 
@@ -11,7 +11,7 @@ import org.androidannotations.annotations.rest.Get;
 import org.androidannotations.annotations.rest.Post;
 import org.androidannotations.annotations.rest.Rest;
 
-@Rest(converters = JacksonIgnorePropertie2HttpMessageConverter.class, interceptors = HttpBasicInterceptor.class, requestFactory = MyHttpComponetsClientHttpRequestFactory.class)
+@Rest(converters = JacksonIgnorePropertiesHttpMessageConverter.class, interceptors = HttpBasicInterceptor.class, requestFactory = MyHttpComponentsClientHttpRequestFactory.class)
 public interface RemoteService {
 	
 	/** 获取当前用户信息 */

@@ -8,8 +8,8 @@ import com.aldanor.ddhy.remote.com.aldanor.ddhy.remote.ResponseT_IsMobileRegiste
 import com.aldanor.ddhy.remote.com.aldanor.ddhy.remote.ResponseT_RegisterResp;
 import com.aldanor.ddhy.remote.com.aldanor.ddhy.remote.ResponseT_UploadPhotoResp;
 import com.aldanor.ddhy.shared.HttpBasicInterceptor_;
-import com.aldanor.ddhy.shared.JacksonIgnorePropertie2HttpMessageConverter;
-import com.aldanor.ddhy.shared.MyHttpComponetsClientHttpRequestFactory;
+import com.aldanor.ddhy.shared.JacksonIgnorePropertiesHttpMessageConverter;
+import com.aldanor.ddhy.shared.MyHttpComponentsClientHttpRequestFactory;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,10 +30,10 @@ public final class RemoteService_ implements RemoteService {
     public RemoteService_(Context context) {
         rootUrl = "";
         restTemplate.getMessageConverters().clear();
-        restTemplate.getMessageConverters().add(new JacksonIgnorePropertie2HttpMessageConverter());
+        restTemplate.getMessageConverters().add(new JacksonIgnorePropertiesHttpMessageConverter());
         restTemplate.setInterceptors(new ArrayList<ClientHttpRequestInterceptor>());
         restTemplate.getInterceptors().add(HttpBasicInterceptor_.getInstance_(context));
-        restTemplate.setRequestFactory(new MyHttpComponetsClientHttpRequestFactory());
+        restTemplate.setRequestFactory(new MyHttpComponentsClientHttpRequestFactory());
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.aldanor.ddhy.util;
 
 /**
- * 输入校验. isMobileNO and passwordLenghtCheck return true when the value must be refused;
+ * 输入校验. isNotMobileNO and isPasswordLengthInvalid return true when the value must be refused;
  * personIdValidation returns true for a valid ID number.
  */
 public class RegularExpressionUtils {
@@ -9,14 +9,14 @@ public class RegularExpressionUtils {
     /**
      * True unless the value is a mainland mobile number 1[3-9]xxxxxxxxx.
      */
-    public static boolean isMobileNO(String mobile) {
+    public static boolean isNotMobileNO(String mobile) {
         return mobile == null || !mobile.matches("1[3-9]\\d{9}");
     }
 
     /**
      * True unless the password has 6 to 12 characters.
      */
-    public static boolean passwordLenghtCheck(String password) {
+    public static boolean isPasswordLengthInvalid(String password) {
         return password == null || password.length() < 6 || password.length() > 12;
     }
 

@@ -20,11 +20,7 @@ public class StringUtils {
     /**
      * null becomes "".
      */
-    public static String makeNoNULL(String str) {
-        return str == null ? "" : str;
-    }
-
     public static String makeNonNull(String str) {
-        return makeNoNULL(str);
+        return str == null ? "" : str;
     }
 }

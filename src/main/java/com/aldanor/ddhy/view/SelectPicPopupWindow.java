@@ -17,16 +17,16 @@ import com.aldanor.ddhy.R;
  */
 public class SelectPicPopupWindow extends PopupWindow{
 	private View mMenuView;
-	public final LinearLayout dialogboxa4_linear_a;
-	public final LinearLayout dialogboxa4_linear_b;
-	public final LinearLayout dialogboxa4_linear_c;
+	public final LinearLayout takePhotoRow;
+	public final LinearLayout pickFromAlbumRow;
+	public final LinearLayout viewPictureRow;
 	private Activity  activity;
-	public final  LinearLayout dialogboxa4_linear_d;
+	public final  LinearLayout cancelRow;
 
 	/**
 	 * Shared by every instance; set back to true whenever a popup is cancelled or dismissed.
 	 */
-	public static boolean flag = true;
+	public static boolean canOpenMenu = true;
 
 	public SelectPicPopupWindow(Context context, View.OnClickListener itemsOnClick,Activity activity) {
 		super(context);
@@ -36,13 +36,13 @@ public class SelectPicPopupWindow extends PopupWindow{
 			// Inflated without a parent, so the popup's size comes from setWidth and setHeight
 			// below.
 			mMenuView = inflater.inflate(R.layout.dialogbox_d, null);
-			dialogboxa4_linear_a = (LinearLayout) mMenuView.findViewById(R.id.linear_PhotographDialogd);
-			dialogboxa4_linear_b = (LinearLayout) mMenuView.findViewById(R.id.linear_selectedAlbumDialogd);
-			dialogboxa4_linear_c = (LinearLayout) mMenuView.findViewById(R.id.linear_viewBlbumDialogd);
-			dialogboxa4_linear_d = (LinearLayout) mMenuView.findViewById(R.id.linear_CancelDialogd);
+			takePhotoRow = (LinearLayout) mMenuView.findViewById(R.id.linear_PhotographDialogd);
+			pickFromAlbumRow = (LinearLayout) mMenuView.findViewById(R.id.linear_selectedAlbumDialogd);
+			viewPictureRow = (LinearLayout) mMenuView.findViewById(R.id.linear_viewBlbumDialogd);
+			cancelRow = (LinearLayout) mMenuView.findViewById(R.id.linear_CancelDialogd);
 			// Only the cancel row closes the popup here; onDismiss below also resets alpha and
-			// flag.
-			dialogboxa4_linear_d.setOnClickListener(new View.OnClickListener() {
+			// canOpenMenu.
+			cancelRow.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					//恢复背景透明度
@@ -51,14 +51,14 @@ public class SelectPicPopupWindow extends PopupWindow{
 					activity.getWindow().setAttributes(lp);
 
 					dismiss();
-					flag = true;
+					canOpenMenu = true;
 				}
 			});
 			// These three rows share the caller's listener, which must tell them apart by view id
 			// and close the popup itself.
-			dialogboxa4_linear_a.setOnClickListener(itemsOnClick);
-			dialogboxa4_linear_b.setOnClickListener(itemsOnClick);
-			dialogboxa4_linear_c.setOnClickListener(itemsOnClick);
+			takePhotoRow.setOnClickListener(itemsOnClick);
+			pickFromAlbumRow.setOnClickListener(itemsOnClick);
+			viewPictureRow.setOnClickListener(itemsOnClick);
 
 
 		setContentView(mMenuView);
@@ -91,7 +91,7 @@ public class SelectPicPopupWindow extends PopupWindow{
 				lp.alpha = 1.0f;
 				activity.getWindow().setAttributes(lp);
 
-				flag = true;
+				canOpenMenu = true;
 				dismiss();
 			}
 		});

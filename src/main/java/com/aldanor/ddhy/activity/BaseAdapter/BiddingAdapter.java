@@ -19,7 +19,7 @@ import java.util.List;
 public class BiddingAdapter extends BaseAdapter{
 
     private Activity mActivity;
-    public List<Bid> mListBit;
+    public List<Bid> mListBid;
     public LayoutInflater mLayoutInflater;
     public BiddingAdapter(Activity actiity) {
         this.mActivity=actiity;
@@ -30,38 +30,38 @@ public class BiddingAdapter extends BaseAdapter{
      * Appends to the end when items already exist. Otherwise it keeps the caller's list itself, so
      * a later clearList also empties that list. Neither path calls notifyDataSetChanged.
      */
-    public void addFirst(List<Bid> listBid) {
-        if(mListBit!=null&&mListBit.size()>0){
-            mListBit.addAll(listBid);
+    public void addPage(List<Bid> listBid) {
+        if(mListBid!=null&&mListBid.size()>0){
+            mListBid.addAll(listBid);
         }else{
-            mListBit=listBid;
+            mListBid=listBid;
         }
     }
 
     /**
      * Returns null rather than an empty list.
      */
-    public List<Bid> getListBit() {
-        return (mListBit!=null&&mListBit.size()>0)?mListBit: null;
+    public List<Bid> getListBid() {
+        return (mListBid!=null&&mListBid.size()>0)?mListBid: null;
     }
     /**
      * Does not call notifyDataSetChanged; the caller must refresh the view.
      */
     public void clearList() {
-        if(mListBit!=null&&mListBit.size()>0){
-            mListBit.clear();
+        if(mListBid!=null&&mListBid.size()>0){
+            mListBid.clear();
         }
     }
 
     @Override
     public int getCount() {
         // A null or empty list counts as zero rows.
-        return (mListBit!=null&&mListBit.size()>0)?mListBit.size():0;
+        return (mListBid!=null&&mListBid.size()>0)?mListBid.size():0;
     }
 
     @Override
     public Object getItem(int i) {
-        return (mListBit!=null&&mListBit.size()>0)?mListBit.get(i):null;
+        return (mListBid!=null&&mListBid.size()>0)?mListBid.get(i):null;
     }
 
     @Override
@@ -100,7 +100,7 @@ public class BiddingAdapter extends BaseAdapter{
                     view, R.id.tradelistText_whetherToProvideInvoices);
             TextView offerType = (TextView) ViewHolder.get(view,
                     R.id.tradelistText_offerType);
-            Bid bid = mListBit.get(i);
+            Bid bid = mListBid.get(i);
             hairDate.setText(bid.getCargoInfo().getCreateTime());
             nameOfGoods.setText(bid.getCargoInfo().getCargoType());
             origin.setText(bid.getCargoInfo().getLoadCityName());

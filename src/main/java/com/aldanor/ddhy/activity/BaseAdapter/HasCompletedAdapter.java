@@ -19,7 +19,7 @@ import java.util.List;
 public class HasCompletedAdapter extends BaseAdapter {
 
     private final Activity mActivity;
-    public List<Bid> mListBit;
+    public List<Bid> mListBid;
     public LayoutInflater mLayoutInflater;
     public HasCompletedAdapter(Activity activity) {
         this.mActivity=activity;
@@ -29,39 +29,39 @@ public class HasCompletedAdapter extends BaseAdapter {
      * Appends when items exist. Otherwise it adopts the caller's list by reference, so clearList
      * later empties it too. No refresh is triggered here.
      */
-    public void addFirst(List<Bid> listBid) {
-        if(mListBit!=null&&mListBit.size()>0){
-            mListBit.addAll(listBid);
+    public void addPage(List<Bid> listBid) {
+        if(mListBid!=null&&mListBid.size()>0){
+            mListBid.addAll(listBid);
         }else{
-            mListBit=listBid;
+            mListBid=listBid;
         }
     }
 
     /**
      * Returns null instead of an empty list.
      */
-    public List<Bid> getListBit() {
-        return (mListBit!=null&&mListBit.size()>0)?mListBit: null;
+    public List<Bid> getListBid() {
+        return (mListBid!=null&&mListBid.size()>0)?mListBid: null;
     }
     /**
      * Does not notify the view; the caller must refresh it.
      */
     public void clearList() {
-        if(mListBit!=null&&mListBit.size()>0){
-            mListBit.clear();
+        if(mListBid!=null&&mListBid.size()>0){
+            mListBid.clear();
         }
     }
 
     @Override
     public int getCount() {
         // A null or empty list gives zero rows.
-        return (mListBit!=null&&mListBit.size()>0)?mListBit.size():0;
+        return (mListBid!=null&&mListBid.size()>0)?mListBid.size():0;
     }
 
     @Override
     public Bid getItem(int i) {
         // Null only when the list is empty. An out-of-range index still throws.
-        return (mListBit!=null&&mListBit.size()>0)?mListBit.get(i):null;
+        return (mListBid!=null&&mListBid.size()>0)?mListBid.get(i):null;
     }
 
     @Override
@@ -88,7 +88,7 @@ public class HasCompletedAdapter extends BaseAdapter {
             TextView volume = (TextView) ViewHolder.get(view,R.id.tradelistText_Volume);
             TextView whetherToProvideInvoices = (TextView) ViewHolder.get(view, R.id.tradelistText_whetherToProvideInvoices);
             TextView offerType = (TextView) ViewHolder.get(view,R.id.tradelistText_offerType);
-            Bid bid = mListBit.get(i);
+            Bid bid = mListBid.get(i);
             hairDate.setText(bid.getCargoInfo().getCreateTime());
             nameOfGoods.setText(bid.getCargoInfo().getCargoType());
             origin.setText(bid.getCargoInfo().getLoadCityName());

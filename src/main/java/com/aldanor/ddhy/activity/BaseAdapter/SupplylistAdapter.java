@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * Backs the supply list. Row data lives in mlistCargoInfo, which stays null until the first
- * addFirst call.
+ * addPage call.
  */
 public class SupplylistAdapter extends BaseAdapter {
     public LayoutInflater mLayoutInflater;
@@ -35,7 +35,7 @@ public class SupplylistAdapter extends BaseAdapter {
      * adopted, so later appends and clearList change the caller's list. Passing null is only
      * harmless while the adapter is empty.
      */
-    public void addFirst(List<CargoInfo> list) {
+    public void addPage(List<CargoInfo> list) {
         if (mlistCargoInfo != null && mlistCargoInfo.size() > 0) {
             mlistCargoInfo.addAll(list);
         } else {
@@ -156,7 +156,7 @@ public class SupplylistAdapter extends BaseAdapter {
 
             SupplylistActivity supplylistActivity = (SupplylistActivity) activity;
             // All rows share one static listener, which relies on the position tag set above.
-            supplylistitem_image_a.setOnClickListener(SupplylistActivity.onCLickGrabTheGoods);
+            supplylistitem_image_a.setOnClickListener(SupplylistActivity.onClickGrabTheGoods);
 
         } catch (Exception e) {
         }

@@ -94,7 +94,7 @@ public class ForgetPasswordActivity extends BaseActivity {
         finish();
     }
 
-    @Click(2131558701)
+    @Click(R.id.aregisteredTextView)
     void aregisteredTextViewa() {
         hideSoftKeyboard();
         LoginActivity_.intent(this).start();
@@ -104,7 +104,7 @@ public class ForgetPasswordActivity extends BaseActivity {
     @Click(R.id.button_getVerificationCode)
     void getVerificationCode() {
         mUserName = edit_phoneNumber.getText().toString().trim();
-        if (RegularExpressionUtils.isMobileNO(mUserName)) {
+        if (RegularExpressionUtils.isNotMobileNO(mUserName)) {
             showToastUi("亲,输入您的合法的手机号");
         } else {
             button_getVerificationCode.setClickable(false);
@@ -119,11 +119,11 @@ public class ForgetPasswordActivity extends BaseActivity {
         mUserName = edit_phoneNumber.getText().toString().trim();
         mVerificationCode = edit_verificationCode.getText().toString().trim();
         mUserPassword = edit_setPassword.getText().toString().trim();
-        if (RegularExpressionUtils.isMobileNO(mUserName)) {
+        if (RegularExpressionUtils.isNotMobileNO(mUserName)) {
             showToastUi("亲,输入您的合法的手机号");
         } else if (StringUtils.isEmpty(mVerificationCode)) {
             showToastUi("亲,输入您的验证码");
-        } else if (RegularExpressionUtils.passwordLenghtCheck(mUserPassword)) {
+        } else if (RegularExpressionUtils.isPasswordLengthInvalid(mUserPassword)) {
             showToastUi("亲,输入(6-12)位密码");
         } else {
             mBase64Password = EncodeUtils.getBASE64(mUserPassword);

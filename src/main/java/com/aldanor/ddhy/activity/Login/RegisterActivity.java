@@ -114,7 +114,7 @@ public class RegisterActivity extends BaseActivity {
     @Click(R.id.button_getVerificationCode)
     void getVerificationCode() {
         mUserName = edit_phoneNumber.getText().toString().trim();
-        if(RegularExpressionUtils.isMobileNO(mUserName))
+        if(RegularExpressionUtils.isNotMobileNO(mUserName))
         {
             showToastUi("亲,输入您的合法的手机号");
         }
@@ -133,12 +133,12 @@ public class RegisterActivity extends BaseActivity {
         mUserName = edit_phoneNumber.getText().toString().trim();
         mVerificationCode = edit_verificationCode.getText().toString().trim();
         mUserPassword = edit_setPassword.getText().toString().trim();
-        if (RegularExpressionUtils.isMobileNO(mUserName)) {
+        if (RegularExpressionUtils.isNotMobileNO(mUserName)) {
             showToastUi("亲,输入您的合法的手机号");
         } else if (StringUtils.isEmpty(mVerificationCode))
         {
             showToastUi("亲,输入您的验证码");
-        }else if(RegularExpressionUtils.passwordLenghtCheck(mUserPassword))
+        }else if(RegularExpressionUtils.isPasswordLengthInvalid(mUserPassword))
         {
             showToastUi("亲,输入(6-12)位密码");
         }

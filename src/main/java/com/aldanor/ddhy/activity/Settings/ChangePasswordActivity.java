@@ -60,8 +60,8 @@ public class ChangePasswordActivity extends BaseActivity {
 			mStrPasswordC = edit_newPassword_B.getText().toString().trim();
 			// A true result from the check on either new entry stops submission here. The old
 			// password is not length-checked.
-			if (RegularExpressionUtils.passwordLenghtCheck(mStrPasswordB)
-					|| RegularExpressionUtils.passwordLenghtCheck(mStrPasswordC)) {
+			if (RegularExpressionUtils.isPasswordLengthInvalid(mStrPasswordB)
+					|| RegularExpressionUtils.isPasswordLengthInvalid(mStrPasswordC)) {
 				showToastUi("亲,请输入6-12位的密码");
 				break;
 

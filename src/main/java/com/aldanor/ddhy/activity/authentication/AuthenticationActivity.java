@@ -500,9 +500,9 @@ public class AuthenticationActivity extends BaseActivity implements TextWatcher,
 	 */
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		// The flag is cleared while a picture menu is open and set again in backgroundWindow, so a
+		// canOpenMenu is cleared while a picture menu is open and set again in backgroundWindow, so a
 		// second tap cannot open another menu.
-		if (SelectPicPopupWindow.flag) {
+		if (SelectPicPopupWindow.canOpenMenu) {
 			dialogBoxWindow(position);
 		}
 	}
@@ -518,55 +518,55 @@ public class AuthenticationActivity extends BaseActivity implements TextWatcher,
 		// E0402 and E0403 hide the first two menu options. The third appears only when the slot
 		// has a server id or a locally picked picture.
 		if ("E0401".equals(mUser.getAuthStatus())) {
-			menuWindow.dialogboxa4_linear_a.setVisibility(View.VISIBLE);
-			menuWindow.dialogboxa4_linear_b.setVisibility(View.VISIBLE);
+			menuWindow.takePhotoRow.setVisibility(View.VISIBLE);
+			menuWindow.pickFromAlbumRow.setVisibility(View.VISIBLE);
 			if (mapitemIdC.get(position) != null) {
-				menuWindow.dialogboxa4_linear_c.setVisibility(View.VISIBLE);
+				menuWindow.viewPictureRow.setVisibility(View.VISIBLE);
 			} else {
-				if (mApp.gettakeOutMap(position) != null) {
-					menuWindow.dialogboxa4_linear_c.setVisibility(View.VISIBLE);
+				if (mApp.getFromMap(position) != null) {
+					menuWindow.viewPictureRow.setVisibility(View.VISIBLE);
 				} else {
-					menuWindow.dialogboxa4_linear_c.setVisibility(View.GONE);
+					menuWindow.viewPictureRow.setVisibility(View.GONE);
 				}
 			}
 		} else if ("E0402".equals(mUser.getAuthStatus())) {
-			menuWindow.dialogboxa4_linear_a.setVisibility(View.GONE);
-			menuWindow.dialogboxa4_linear_b.setVisibility(View.GONE);
+			menuWindow.takePhotoRow.setVisibility(View.GONE);
+			menuWindow.pickFromAlbumRow.setVisibility(View.GONE);
 			if (mapitemIdC.get(position) != null) {
-				menuWindow.dialogboxa4_linear_c.setVisibility(View.VISIBLE);
+				menuWindow.viewPictureRow.setVisibility(View.VISIBLE);
 			} else {
-				if (mApp.gettakeOutMap(position) != null) {
-					menuWindow.dialogboxa4_linear_c.setVisibility(View.VISIBLE);
+				if (mApp.getFromMap(position) != null) {
+					menuWindow.viewPictureRow.setVisibility(View.VISIBLE);
 				} else {
-					menuWindow.dialogboxa4_linear_c.setVisibility(View.GONE);
+					menuWindow.viewPictureRow.setVisibility(View.GONE);
 				}
 			}
 		} else if ("E0403".equals(mUser.getAuthStatus())) {
-			menuWindow.dialogboxa4_linear_a.setVisibility(View.GONE);
-			menuWindow.dialogboxa4_linear_b.setVisibility(View.GONE);
+			menuWindow.takePhotoRow.setVisibility(View.GONE);
+			menuWindow.pickFromAlbumRow.setVisibility(View.GONE);
 			if (mapitemIdC.get(position) != null) {
-				menuWindow.dialogboxa4_linear_c.setVisibility(View.VISIBLE);
+				menuWindow.viewPictureRow.setVisibility(View.VISIBLE);
 			} else {
-				if (mApp.gettakeOutMap(position) != null) {
-					menuWindow.dialogboxa4_linear_c.setVisibility(View.VISIBLE);
+				if (mApp.getFromMap(position) != null) {
+					menuWindow.viewPictureRow.setVisibility(View.VISIBLE);
 				} else {
-					menuWindow.dialogboxa4_linear_c.setVisibility(View.GONE);
+					menuWindow.viewPictureRow.setVisibility(View.GONE);
 				}
 			}
 		} else if ("E0404".equals(mUser.getAuthStatus())) {
-			menuWindow.dialogboxa4_linear_a.setVisibility(View.VISIBLE);
-			menuWindow.dialogboxa4_linear_b.setVisibility(View.VISIBLE);
+			menuWindow.takePhotoRow.setVisibility(View.VISIBLE);
+			menuWindow.pickFromAlbumRow.setVisibility(View.VISIBLE);
 			if (mapitemIdC.get(position) != null) {
-				menuWindow.dialogboxa4_linear_c.setVisibility(View.VISIBLE);
+				menuWindow.viewPictureRow.setVisibility(View.VISIBLE);
 			} else {
-				if (mApp.gettakeOutMap(position) != null) {
-					menuWindow.dialogboxa4_linear_c.setVisibility(View.VISIBLE);
+				if (mApp.getFromMap(position) != null) {
+					menuWindow.viewPictureRow.setVisibility(View.VISIBLE);
 				} else {
-					menuWindow.dialogboxa4_linear_c.setVisibility(View.GONE);
+					menuWindow.viewPictureRow.setVisibility(View.GONE);
 				}
 			}
 		}
-		SelectPicPopupWindow.flag = false;
+		SelectPicPopupWindow.canOpenMenu = false;
 		WindowManager.LayoutParams lp = getWindow().getAttributes();
 		// Dims the screen behind the menu. backgroundWindow restores alpha 1.
 		lp.alpha = 0.7f;
@@ -597,7 +597,7 @@ public class AuthenticationActivity extends BaseActivity implements TextWatcher,
 				case R.id.linear_viewBlbumDialogd:
 					Intent intent = new Intent(AuthenticationActivity.this, ViewPicture_.class);
 					// ViewPicture reads mPath and mTitle: the picture picked here, else the server's.
-					Uri picked = mApp.gettakeOutMap(this.position);
+					Uri picked = mApp.getFromMap(this.position);
 					intent.putExtra("mPath", picked != null ? picked.getPath() : RemoteResources.getImage(mapitemIdC.get(this.position)));
 					intent.putExtra("mTitle", mapText.get(Integer.valueOf(this.position)));
 					startActivity(intent);
@@ -740,7 +740,7 @@ public class AuthenticationActivity extends BaseActivity implements TextWatcher,
 	@Background
 	void uploadPictures(int position) {
 		// Runs off the UI thread. The result goes to uploadSuccess on the UI thread.
-		Uri uri = mApp.gettakeOutMap(position);
+		Uri uri = mApp.getFromMap(position);
 		if (uri != null) {
 			if (NetworkUtils.checkNetworkAvailable(this)) {
 				try {
@@ -1277,7 +1277,7 @@ public class AuthenticationActivity extends BaseActivity implements TextWatcher,
 		getWindow().setAttributes(lp);
 		menuWindow.dismiss();
 		// Allows the grid to open a picture menu again.
-		SelectPicPopupWindow.flag = true;
+		SelectPicPopupWindow.canOpenMenu = true;
 	}
 
 	@Override

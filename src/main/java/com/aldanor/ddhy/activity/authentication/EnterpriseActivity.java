@@ -196,11 +196,11 @@ public class EnterpriseActivity extends BaseActivity {
 	private void initData(String text, boolean isFlag, User user) {
 
 		try {
-			text_Account.setText(StringUtils.makeNoNULL(user.getMobilePhone()));
-			text_Certification.setText(StringUtils.makeNoNULL(text));
-			edit_fullName.setText(StringUtils.makeNoNULL(user.getRealName()));
-			edit_idNumber.setText(StringUtils.makeNoNULL(user.getCardNo()));
-			edit_enterpriseName.setText(StringUtils.makeNoNULL(user.getCompanyName()));
+			text_Account.setText(StringUtils.makeNonNull(user.getMobilePhone()));
+			text_Certification.setText(StringUtils.makeNonNull(text));
+			edit_fullName.setText(StringUtils.makeNonNull(user.getRealName()));
+			edit_idNumber.setText(StringUtils.makeNonNull(user.getCardNo()));
+			edit_enterpriseName.setText(StringUtils.makeNonNull(user.getCompanyName()));
 			// Locks editing and submission when isFlag is false, so certified or pending data
 			// cannot be resent.
 			edit_fullName.setFocusable(isFlag);

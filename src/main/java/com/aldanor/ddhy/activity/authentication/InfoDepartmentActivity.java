@@ -173,11 +173,11 @@ public class InfoDepartmentActivity extends BaseActivity {
 
     private void initData(String text, boolean isFlag,User user) {
         try{
-            text_Account.setText(StringUtils.makeNoNULL(user.getMobilePhone()));
-            text_Certification.setText(StringUtils.makeNoNULL(text));
-            edit_fullName.setText(StringUtils.makeNoNULL(user.getRealName()));
-            edit_idNumber.setText(StringUtils.makeNoNULL(user.getCardNo()));
-            edit_enterpriseName.setText(StringUtils.makeNoNULL(user.getCompanyName()));
+            text_Account.setText(StringUtils.makeNonNull(user.getMobilePhone()));
+            text_Certification.setText(StringUtils.makeNonNull(text));
+            edit_fullName.setText(StringUtils.makeNonNull(user.getRealName()));
+            edit_idNumber.setText(StringUtils.makeNonNull(user.getCardNo()));
+            edit_enterpriseName.setText(StringUtils.makeNonNull(user.getCompanyName()));
 
             // Every input and the submit button follow isFlag, so a locked state blocks typing,
             // type switching and submitting.

@@ -182,10 +182,10 @@ public class PersonalActivity extends BaseActivity {
      */
     private void initData(String text, boolean isFlag, User user) {
         try {
-            text_Account.setText(StringUtils.makeNoNULL(user.getMobilePhone()));
-            text_Certification.setText(StringUtils.makeNoNULL(text));
-            edit_fullName.setText(StringUtils.makeNoNULL(user.getRealName()));
-            edit_idNumber.setText(StringUtils.makeNoNULL(user.getCardNo()));
+            text_Account.setText(StringUtils.makeNonNull(user.getMobilePhone()));
+            text_Certification.setText(StringUtils.makeNonNull(text));
+            edit_fullName.setText(StringUtils.makeNonNull(user.getRealName()));
+            edit_idNumber.setText(StringUtils.makeNonNull(user.getCardNo()));
             // One flag locks both text fields, the submit button and the user-type chooser
             // together.
             edit_fullName.setFocusable(isFlag);

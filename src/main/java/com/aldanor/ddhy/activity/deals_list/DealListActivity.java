@@ -73,7 +73,7 @@ public class DealListActivity extends BaseFragmentActivity  {
         StatusBarUtil.setColorNoTranslucent(this, Color.parseColor("#2bb8aa"));
         // askForSuccess writes the badge count into this item, so it has to be loaded before any
         // count refresh arrives.
-        mitemMydeal = GlobalCache.getmAppCache().getMitemMydeal();
+        mitemMydeal = GlobalCache.getAppCache().getMyDealItem();
         headerTitle_text.setText(getString(R.string.textE_V));
         initViewPager();
     }
@@ -172,12 +172,12 @@ public class DealListActivity extends BaseFragmentActivity  {
         // and the title badge.
         if (resp != null) {
             if (resp.getSuccess() && resp.getList() !=null && resp.getList().size() > 0){
-                  mitemMydeal.setVisibilityA(View.VISIBLE);
-                  mitemMydeal.setnumber(resp.getList().size());
+                  mitemMydeal.setNumberVisibility(View.VISIBLE);
+                  mitemMydeal.setNumber(resp.getList().size());
                     text_Identification.setVisibility(View.VISIBLE);
                     text_Identification.setText(String.valueOf(resp.getList().size()));
             }else{
-                    mitemMydeal.setVisibilityA(View.GONE);
+                    mitemMydeal.setNumberVisibility(View.GONE);
                     text_Identification.setVisibility(View.GONE);
             }
         }

@@ -232,17 +232,17 @@ public class QuoteActivity extends BaseActivity implements RadioGroup.OnCheckedC
         // Any exception here is swallowed, so the views after the failing one keep their old
         // content.
         try {
-            whether_quote.setText("(" + StringUtils.makeNoNULL(cargoInfo.getInfoStatusName()) + ")");
-            nameOfGoods_quote.setText(StringUtils.makeNoNULL(cargoInfo.getCargoType()));
-            originPoint_quote.setText(StringUtils.makeNoNULL(cargoInfo.getLoadCityName()));
-            destination_quote.setText(StringUtils.makeNoNULL(cargoInfo.getUnloadCityName()));
+            whether_quote.setText("(" + StringUtils.makeNonNull(cargoInfo.getInfoStatusName()) + ")");
+            nameOfGoods_quote.setText(StringUtils.makeNonNull(cargoInfo.getCargoType()));
+            originPoint_quote.setText(StringUtils.makeNonNull(cargoInfo.getLoadCityName()));
+            destination_quote.setText(StringUtils.makeNonNull(cargoInfo.getUnloadCityName()));
             weightVolume_quote.setText((cargoInfo.getCargoWeight()) + "吨/" + (cargoInfo.getCargoVolume()) + "m³");
-            loadingTime_quote.setText(StringUtils.makeNoNULL((cargoInfo.getLoadTime())));
-            departureTime_quote.setText(StringUtils.makeNoNULL(cargoInfo.getDepartureTime()));
-            needTime_quote.setText(StringUtils.makeNoNULL(cargoInfo.getAging()));
+            loadingTime_quote.setText(StringUtils.makeNonNull((cargoInfo.getLoadTime())));
+            departureTime_quote.setText(StringUtils.makeNonNull(cargoInfo.getDepartureTime()));
+            needTime_quote.setText(StringUtils.makeNonNull(cargoInfo.getAging()));
             freight_quote.setText(String.valueOf(cargoInfo.getIntentFreight()));
-            mtvVexpiryDate.setText(StringUtils.makeNoNULL(bid.getExpiredTime()));
-            metNote.setText(StringUtils.makeNoNULL(bid.getRemark()));
+            mtvVexpiryDate.setText(StringUtils.makeNonNull(bid.getExpiredTime()));
+            metNote.setText(StringUtils.makeNonNull(bid.getRemark()));
             if(bid != null){
                 quote_quote.setText(String.valueOf(bid.getBidPrice()));
                 // Rates map back to the buttons: 0 none, 6 common, 11 VAT. Any other rate leaves

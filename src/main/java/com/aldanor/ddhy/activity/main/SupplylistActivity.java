@@ -68,7 +68,7 @@ public class SupplylistActivity extends BaseActivity {
      * Static, so it can be reached without a reference to this activity. Each initViews replaces
      * it, and the listener it holds refers to the latest instance.
      */
-    public static View.OnClickListener onCLickGrabTheGoods; // 抢单
+    public static View.OnClickListener onClickGrabTheGoods; // 抢单
 
     private long mExitTime;
 
@@ -102,7 +102,7 @@ public class SupplylistActivity extends BaseActivity {
         super.initHeader(getString(R.string.textX), 0);
         mivBack.setImageResource(R.mipmap.user_icon_2x);
         setUpMenu(); // 侧滑菜单。
-        initonCLickGrabTheGoods(); // 接单。
+        initOnClickGrabTheGoods(); // 接单。
         initListView(); // PullToRefresh。
         pickerView(); // 出发地、目的地 滚轮。
     }
@@ -140,7 +140,7 @@ public class SupplylistActivity extends BaseActivity {
             mCityInfo.analysisData(); // 解析数据。
             // The origin defaults to the cached current city, while the destination starts
             // unrestricted.
-            mIdCityDeparture = mCityInfo.getMcityID();
+            mIdCityDeparture = mCityInfo.getCityID();
             mIdProvinceDeparture = mCityInfo.getProvinceID();
             origin.setText(mCityInfo.getCityName());
             destination.setText("不限");
@@ -221,8 +221,8 @@ public class SupplylistActivity extends BaseActivity {
     /**
      * 抢单。
      */
-    private void initonCLickGrabTheGoods() {
-        onCLickGrabTheGoods = new View.OnClickListener() {
+    private void initOnClickGrabTheGoods() {
+        onClickGrabTheGoods = new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -368,7 +368,7 @@ public class SupplylistActivity extends BaseActivity {
                     // mSize records the size of the last non-empty page. An empty or failed page
                     // leaves the previous value in place.
                     mSize = cargoInfo.getList().size();
-                    mSupplylistAdapter.addFirst(cargoInfo.getList());
+                    mSupplylistAdapter.addPage(cargoInfo.getList());
                 }
             } else {
                 dialogShowUi(cargoInfo.getMsg());
@@ -420,12 +420,12 @@ public class SupplylistActivity extends BaseActivity {
         // A null response leaves the badge unchanged. A non-success or empty response hides it.
         if (BidListResp != null) {
             if (BidListResp.getSuccess() && BidListResp.getList() != null && BidListResp.getList().size() > 0) {
-                mitemMydeal.setVisibilityA(View.VISIBLE);
-                displaIdentification.setVisibility(View.VISIBLE);
-                mitemMydeal.setnumber(BidListResp.getList().size());
+                mitemMydeal.setNumberVisibility(View.VISIBLE);
+                mivPrompt.setVisibility(View.VISIBLE);
+                mitemMydeal.setNumber(BidListResp.getList().size());
             } else {
-                mitemMydeal.setVisibilityA(View.GONE);
-                displaIdentification.setVisibility(View.GONE);
+                mitemMydeal.setNumberVisibility(View.GONE);
+                mivPrompt.setVisibility(View.GONE);
             }
         }
     }
@@ -583,7 +583,7 @@ public class SupplylistActivity extends BaseActivity {
             // The menu and the deal item are shared through GlobalCache, so the deal count can be
             // set from outside this activity.
             GlobalCache.setResideMenu(mResideMenu);
-            GlobalCache.setMitemMydeal(mitemMydeal);
+            GlobalCache.setMyDealItem(mitemMydeal);
             // 事件监听。
             mitemMydeal.setOnClickListener(new MyListener());
             mitemAuthentication.setOnClickListener(new MyListener());

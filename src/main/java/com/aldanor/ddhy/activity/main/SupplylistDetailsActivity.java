@@ -172,15 +172,15 @@ public class SupplylistDetailsActivity extends BaseActivity {
 					cargoInfo.getUnloadAddress();
 			}
 
-			hairDate.setText(StringUtils.makeNoNULL(cargoInfo
+			hairDate.setText(StringUtils.makeNonNull(cargoInfo
 					.getCreateTime()));
-			loadingTime.setText(StringUtils.makeNoNULL(cargoInfo
+			loadingTime.setText(StringUtils.makeNonNull(cargoInfo
 					.getLoadTime()));
-			departureTime.setText(StringUtils.makeNoNULL(cargoInfo
+			departureTime.setText(StringUtils.makeNonNull(cargoInfo
 					.getDepartureTime()));
-			whenLong.setText(StringUtils.makeNoNULL(cargoInfo
+			whenLong.setText(StringUtils.makeNonNull(cargoInfo
 					.getAging()));
-			origin.setText(StringUtils.makeNoNULL(strOrigin));
+			origin.setText(StringUtils.makeNonNull(strOrigin));
 
 			if(cargoInfo.getVehicleWays() != null && cargoInfo.getVehicleWays().size() > 0) {
 				mlvVehicleWays.setVisibility(View.VISIBLE);
@@ -211,20 +211,20 @@ public class SupplylistDetailsActivity extends BaseActivity {
 				mlvVehicleWays.setVisibility(View.GONE);
 			}
 
-			destination.setText(StringUtils.makeNoNULL(strDestination));
+			destination.setText(StringUtils.makeNonNull(strDestination));
 			nameOfGood.setText(StringUtils
-					.makeNoNULL(cargoInfo.getCargoType()));
+					.makeNonNull(cargoInfo.getCargoType()));
 			weight.setText(String.valueOf(cargoInfo.getCargoWeight()));
 			volume.setText(String.valueOf(cargoInfo.getCargoVolume()));
-			models.setText(StringUtils.makeNoNULL(cargoInfo
+			models.setText(StringUtils.makeNonNull(cargoInfo
 					.getVehicleType())
-					+ StringUtils.makeNoNULL(cargoInfo
+					+ StringUtils.makeNonNull(cargoInfo
 					.getVehicleCoachType()));
 			theCommander.setText(String.valueOf(cargoInfo
 					.getVehicleLength()));
 			freigh.setText(String.valueOf(cargoInfo
 					.getIntentFreight()));
-			message.setText(StringUtils.makeNoNULL(cargoInfo
+			message.setText(StringUtils.makeNonNull(cargoInfo
 					.getRemark()));
 		} catch (Exception e) {
 			showToastUi("加载数据失败");

@@ -77,14 +77,14 @@ public class ResideMenuItem extends LinearLayout{
 		text_a.setText(title);
 	}
 
-    public void setVisibilityA(int visibility){
+    public void setNumberVisibility(int visibility){
 		text_b.setVisibility(visibility);
 	}
 
 	/**
 	 * String.valueOf keeps setText from reading the int as a resource id; 3 shows as "3".
 	 */
-	public void setnumber(int number){
+	public void setNumber(int number){
 		text_b.setText(String.valueOf(number));
 	}
 }

@@ -205,7 +205,7 @@ public class BiddingActivity extends BaseActivity{
             }else {
                 mlvVehicleWays.setVisibility(View.GONE);
             }
-            destination.setText(StringUtils.makeNoNULL(unloadAddress));
+            destination.setText(StringUtils.makeNonNull(unloadAddress));
             //货物重量
             text_weigh.setText(resp.getCargoInfo().getCargoWeight()+"");
             //货物体积

@@ -185,13 +185,13 @@ public class HasCompletedActivity extends BaseActivity  {
                 unloadAddress = cargoN.getUnloadProName() +  cargoN.getUnloadCityName() + cargoN.getUnloadCountyName() + cargoN.getUnloadAddress();
             }
         // The status appears in parentheses, so "X" becomes "(X)".
-        text_supplyInformation.setText("(" +StringUtils.makeNoNULL(resp.getCargoInfo().getInfoStatusName())+ ")");
-        text_nameOfGoods.setText(StringUtils.makeNoNULL(resp.getCargoInfo().getCargoType()));
+        text_supplyInformation.setText("(" +StringUtils.makeNonNull(resp.getCargoInfo().getInfoStatusName())+ ")");
+        text_nameOfGoods.setText(StringUtils.makeNonNull(resp.getCargoInfo().getCargoType()));
         //装货城市
         text_Origin.setText( resp.getCargoInfo().getLoadCityName());
         //卸货城市
-        text_Destination.setText(StringUtils.makeNoNULL(resp.getCargoInfo().getUnloadCityName()));
-        origin.setText(StringUtils.makeNoNULL(loadAddress));
+        text_Destination.setText(StringUtils.makeNonNull(resp.getCargoInfo().getUnloadCityName()));
+        origin.setText(StringUtils.makeNonNull(loadAddress));
         // The list is shown only when stops exist. Each row is province + city + county + address,
         // bound to tv_VehicleWays through the key "vehicleWays".
         if (cargoN.getVehicleWays() != null && cargoN.getVehicleWays().size() > 0) {
@@ -212,23 +212,23 @@ public class HasCompletedActivity extends BaseActivity  {
         }else {
             mlvVehicleWays.setVisibility(View.GONE);
         }
-        destination.setText(StringUtils.makeNoNULL(unloadAddress));
+        destination.setText(StringUtils.makeNonNull(unloadAddress));
         //货物重量
         text_weigh.setText(resp.getCargoInfo().getCargoWeight()+"");
         //货物体积
         text_volume.setText(resp.getCargoInfo().getCargoVolume()+"");
         //装货时间
-        text_loadingTime.setText(StringUtils.makeNoNULL(resp.getCargoInfo().getLoadTime()));
+        text_loadingTime.setText(StringUtils.makeNonNull(resp.getCargoInfo().getLoadTime()));
         //发车时间
-        text_departureTime.setText(StringUtils.makeNoNULL(resp.getCargoInfo().getDepartureTime()));
+        text_departureTime.setText(StringUtils.makeNonNull(resp.getCargoInfo().getDepartureTime()));
         //运送时效
-        text_whenLong.setText(StringUtils.makeNoNULL(resp.getCargoInfo().getAging()));
+        text_whenLong.setText(StringUtils.makeNonNull(resp.getCargoInfo().getAging()));
         //期望运费
         text_freightType.setText(resp.getCargoInfo().getIntentFreight()+"");
         text_toBeConfirmed.setText("(" +resp.getBid().getBidStatusName()+ ")");
         // Bid fields start here. A null bid throws inside the try, so the driver and plate views
         // stay unset.
-        mtvLicensePlateNumber.setText(StringUtils.makeNoNULL(resp.getBid().getVehicleNo()));//车牌号
+        mtvLicensePlateNumber.setText(StringUtils.makeNonNull(resp.getBid().getVehicleNo()));//车牌号
         mtvExpiryDate.setText(StringUtils.makeNonNull(resp.getBid().getExpiredTime()));//截止竞价
         mtvDriverName.setText(StringUtils.makeNonNull(resp.getBid().getDriverName()));//司机姓名
         mtvDriverPhone.setText(StringUtils.makeNonNull(resp.getBid().getDriverPhone()));//联系方式

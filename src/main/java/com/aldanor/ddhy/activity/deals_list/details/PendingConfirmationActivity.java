@@ -192,7 +192,7 @@ public class PendingConfirmationActivity extends BaseActivity {
             text_nameOfGoods.setText(bidDetail.getCargoInfo().getCargoType());//货物类型
             text_Origin.setText(bidDetail.getCargoInfo().getLoadCityName());
             text_Destination.setText(bidDetail.getCargoInfo().getUnloadCityName());
-            origin.setText(StringUtils.makeNoNULL(strOrigin));
+            origin.setText(StringUtils.makeNonNull(strOrigin));
 
 
             // The waypoint list is hidden when the route is null or empty.
@@ -221,7 +221,7 @@ public class PendingConfirmationActivity extends BaseActivity {
                 mlvVehicleWays.setVisibility(View.GONE);
 
             }
-            destination.setText(StringUtils.makeNoNULL(strDestination));
+            destination.setText(StringUtils.makeNonNull(strDestination));
             // The "" prefix turns the value into text, so a null shows as "null".
             text_weigh.setText(""+bidDetail.getCargoInfo().getCargoWeight());//货物重量
             text_volume.setText(""+bidDetail.getCargoInfo().getCargoVolume());//体积
@@ -231,7 +231,7 @@ public class PendingConfirmationActivity extends BaseActivity {
             text_whenLong.setText(bidDetail.getCargoInfo().getAging());//时长
             text_freightType.setText(""+bidDetail.getCargoInfo().getIntentFreight());//意向运费
             text_toBeConfirmed.setText("("+bidDetail.getBid().getBidStatusName()+")");
-            mtvExpiryDate.setText(StringUtils.makeNoNULL(bidDetail.getBid().getExpiredTime()));
+            mtvExpiryDate.setText(StringUtils.makeNonNull(bidDetail.getBid().getExpiredTime()));
             metDriverName.setText(StringUtils.makeNonNull(bidDetail.getBid().getDriverName()));
             metDriverPhone.setText(StringUtils.makeNonNull(bidDetail.getBid().getDriverPhone()));
             mtvNote.setText(StringUtils.makeNonNull(bidDetail.getBid().getRemark()));
@@ -296,7 +296,7 @@ public class PendingConfirmationActivity extends BaseActivity {
         }else if (StringUtils.isEmpty(mDriverName)) {
             isInputValid = false;
             showToastUi("请输入司机姓名");
-        }else if (RegularExpressionUtils.isMobileNO(mDriverPhone)) {
+        }else if (RegularExpressionUtils.isNotMobileNO(mDriverPhone)) {
             isInputValid = false;
             showToastUi("请输入正确的手机号");
         }
@@ -323,9 +323,9 @@ public class PendingConfirmationActivity extends BaseActivity {
             TextView  driverPhone = (TextView) view.findViewById(R.id.tv_driverPhone);
             TextView  price = (TextView) view.findViewById(R.id.tv_price);
             licensePlateNumber.setText(mLicensePlateNumbe);
-            expiryDate.setText(StringUtils.makeNoNULL(bid.getExpiredTime()));
-            driverName.setText(StringUtils.makeNoNULL(mDriverName));
-            driverPhone.setText(StringUtils. makeNoNULL(mDriverPhone));
+            expiryDate.setText(StringUtils.makeNonNull(bid.getExpiredTime()));
+            driverName.setText(StringUtils.makeNonNull(mDriverName));
+            driverPhone.setText(StringUtils. makeNonNull(mDriverPhone));
             price.setText(String.valueOf(bid.getBidPrice()));
 
 

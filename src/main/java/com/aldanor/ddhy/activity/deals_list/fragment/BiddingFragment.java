@@ -98,7 +98,7 @@ public class BiddingFragment extends BaseFragment {
       @Override
       public void onItemClick(AdapterView<?> parent, View view, int position, long id) { 
         // List positions run one ahead of the adapter's rows: position 1 is row 0.
-        long ID = ((Bid) mBiddingAdapter.getListBit().get(position-1)).getId();
+        long ID = ((Bid) mBiddingAdapter.getListBid().get(position-1)).getId();
         BiddingActivity_.intent(getActivity()).mID(ID).start(); 
       }
     });   
@@ -153,7 +153,7 @@ public class BiddingFragment extends BaseFragment {
         	dialogShowUi(bidList.getMsg());
         } else { 
         	mSize=bidList.getList().size();
-        	mBiddingAdapter.addFirst(bidList.getList());
+        	mBiddingAdapter.addPage(bidList.getList());
         }        
       } else {
      	dialogShowUi(bidList.getMsg());
@@ -161,7 +161,7 @@ public class BiddingFragment extends BaseFragment {
   }
     
     // With no list in the adapter, the empty view shows and paging restarts from page 1.
-    if(null!=mBiddingAdapter.getListBit()){
+    if(null!=mBiddingAdapter.getListBid()){
 		linear.setVisibility(View.GONE);
 	}else{
 		count=1;

@@ -90,7 +90,7 @@ public class HasCompletedFragment extends BaseFragment {
       @Override
       public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // List positions run one ahead of the adapter's rows: position 1 is row 0.
-        long ID=((Bid) mHasCompletedAdapter.getListBit().get(position-1)).getId();
+        long ID=((Bid) mHasCompletedAdapter.getListBid().get(position-1)).getId();
         HasCompletedActivity_.intent(getActivity()).mID(ID).start();
       }
     });
@@ -147,7 +147,7 @@ public void setUserVisibleHint(boolean isVisibleToUser) {
      		dialogShowUi(bidList.getMsg());
        }else{
     	   mSize=bidList.getList().size();
-    	   mHasCompletedAdapter.addFirst(bidList.getList());
+    	   mHasCompletedAdapter.addPage(bidList.getList());
        }        
     } 
     else {
@@ -155,7 +155,7 @@ public void setUserVisibleHint(boolean isVisibleToUser) {
       }
     }
     // With no list in the adapter, the empty view shows and paging restarts from page 1.
-    if(null!=mHasCompletedAdapter.getListBit()){
+    if(null!=mHasCompletedAdapter.getListBid()){
 	  linear.setVisibility(View.GONE);
     }else{
 	  count=1;

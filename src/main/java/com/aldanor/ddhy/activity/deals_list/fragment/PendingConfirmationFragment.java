@@ -95,7 +95,7 @@ public class PendingConfirmationFragment extends BaseFragment {
       public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         try {
           // List positions run one ahead of the adapter's rows: position 1 is row 0.
-          long ID = ((Bid) mPendingConfirmationAdapter.getListBit().get(position-1)).getId();
+          long ID = ((Bid) mPendingConfirmationAdapter.getListBid().get(position-1)).getId();
           // Started from the fragment, then the open animation is applied to the host activity.
           // Any exception in this block is swallowed, so a failing tap does nothing.
           PendingConfirmationActivity_.intent(PendingConfirmationFragment.this).mID(ID).start(); 
@@ -172,7 +172,7 @@ public void setUserVisibleHint(boolean isVisibleToUser) {
         	dialogShowUi(bidList.getMsg());     	
         } else { 
         	mSize=bidList.getList().size();
-        	mPendingConfirmationAdapter.addFirst(bidList.getList());
+        	mPendingConfirmationAdapter.addPage(bidList.getList());
         }        
       } else {
     	dialogShowUi(bidList.getMsg());
@@ -180,7 +180,7 @@ public void setUserVisibleHint(boolean isVisibleToUser) {
   }
       
 	// With no list in the adapter, the empty view shows and paging restarts from page 1.
-	if(null!=mPendingConfirmationAdapter.getListBit()){
+	if(null!=mPendingConfirmationAdapter.getListBid()){
 		linear.setVisibility(View.GONE);
 	}else{
 		count=1;

@@ -2,9 +2,9 @@ package com.aldanor.ddhy.shared;
 
 import org.springframework.http.client.HttpComponentsClientHttpRequestFactory;
 
-public class MyHttpComponetsClientHttpRequestFactory extends HttpComponentsClientHttpRequestFactory {
+public class MyHttpComponentsClientHttpRequestFactory extends HttpComponentsClientHttpRequestFactory {
 
-    public MyHttpComponetsClientHttpRequestFactory() {
+    public MyHttpComponentsClientHttpRequestFactory() {
         setConnectTimeout(15000);
         setReadTimeout(30000);
     }

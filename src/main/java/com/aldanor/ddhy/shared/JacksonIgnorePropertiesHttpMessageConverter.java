@@ -7,9 +7,9 @@ import org.springframework.http.converter.json.MappingJackson2HttpMessageConvert
 /**
  * Jackson 2 converter that ignores JSON keys the response classes do not have.
  */
-public class JacksonIgnorePropertie2HttpMessageConverter extends MappingJackson2HttpMessageConverter {
+public class JacksonIgnorePropertiesHttpMessageConverter extends MappingJackson2HttpMessageConverter {
 
-    public JacksonIgnorePropertie2HttpMessageConverter() {
+    public JacksonIgnorePropertiesHttpMessageConverter() {
         getObjectMapper().configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
     }
 }

@@ -9,7 +9,7 @@ import android.provider.MediaStore;
 
 import java.io.File;
 
-public class PersonalceterBitmap {
+public class PersonalCenterBitmap {
 
     private static final int TAKE_PICTURE = 0;
     private static final int CHOOSE_PICTURE = 1;
