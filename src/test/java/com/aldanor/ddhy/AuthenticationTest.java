@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 15-19 and 25: identity authentication with document photos. Phones start with 1051. */
+/** Identity authentication with document photos. Phones start with 1051. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthenticationTest {
     private static final String ID = "11010519491231002x";

@@ -69,7 +69,7 @@ public class AppCache {
 		this.mResideMenu = mResideMenu;
 	}
 
-	public void setActivityList(Activity mActivity) {
+	public void addActivity(Activity mActivity) {
 		if (mActivity != null) {
 			this.mActivityList.add(mActivity);
 		}

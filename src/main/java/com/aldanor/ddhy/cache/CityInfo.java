@@ -42,14 +42,14 @@ public class CityInfo {
 	}
 	public void analysisData(){
 		try{
-			String strName = GlobalCache.getUserinfo().getCityInfo();
-			if(!StringUtils.isEmpty(strName)) {
-				Gson mGson = new Gson();
-				StoreAllModel storeAllModel = mGson.fromJson(strName, StoreAllModel.class);
-				List<ProvinceModel> provinceModel = storeAllModel.getProList();
+			String cityInfoJson = GlobalCache.getUserinfo().getCityInfo();
+			if(!StringUtils.isEmpty(cityInfoJson)) {
+				Gson gson = new Gson();
+				StoreAllModel storeAllModel = gson.fromJson(cityInfoJson, StoreAllModel.class);
+				List<ProvinceModel> provinces = storeAllModel.getProList();
 				mListProvinces.clear();
 				mListCity.clear();
-				for(ProvinceModel model : provinceModel) {
+				for(ProvinceModel model : provinces) {
 					mListProvinces.add(model);
 					List<CityModel> cities = model.getCities();
 					ArrayList<CityModel> cityModels = new ArrayList<CityModel>();

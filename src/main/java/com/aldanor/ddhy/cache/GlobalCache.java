@@ -61,8 +61,8 @@ public class GlobalCache {
 		return getAppCache().getSPUtils();
 	}
 
-	public static void setActivityList(Activity mActivity){
-		mAppCache.setActivityList(mActivity);
+	public static void addActivity(Activity mActivity){
+		mAppCache.addActivity(mActivity);
 	}
 	
 	public static void clearActivity()

@@ -45,15 +45,15 @@ public interface ConstString {
     /**
      * 个人
      */
-    String INDIVIDUALA = "个人";
+    String INDIVIDUAL_NAME = "个人";
     /**
      * 企业
      */
-    String ENTERPRISEB = "企业";
+    String ENTERPRISE_NAME = "企业";
     /**
      * 信息部
      */
-    String INFORMATION_DEPARTMENTC = "信息部";
+    String INFORMATION_DEPARTMENT_NAME = "信息部";
     /**
      * 上海市
      */

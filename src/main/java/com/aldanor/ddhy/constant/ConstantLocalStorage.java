@@ -38,7 +38,7 @@ public interface ConstantLocalStorage {
     /**
      * cache key
      */
-    String JESSIONID = "jsessionid";
+    String JSESSIONID = "jsessionid";
     String KB = "KB";
     String USER = "user";
     String CITYINFO = "CityInfo";
@@ -61,6 +61,6 @@ public interface ConstantLocalStorage {
     public static final String USER_PASSWORD = "password";
 
     //titleText 页面ID
-    public static final String TITLETEXTA_ID="ID";
+    public static final String TITLE_TEXT_ID="ID";
 
  }

@@ -65,8 +65,7 @@ public class BaseController {
     public ModelMap returnError(Throwable e) {
         if (e == null || !(e instanceof BaseRuntimeException))
             return returnError("操作错误");
-        final String message =  ((BaseRuntimeException) e).getErrMsg();
-        return returnError(message);
+        return returnError(((BaseRuntimeException) e).getErrMsg());
     }
 
     public class ModelMap {

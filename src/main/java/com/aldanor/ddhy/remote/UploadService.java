@@ -28,9 +28,7 @@ public class UploadService {
                     .post(requestBody)
                     .build();
 
-            UploadPhotoResp resp = execute(request);
-
-            return resp;
+            return execute(request);
 
         }catch (Exception x){
             x.printStackTrace();
@@ -54,9 +52,7 @@ public class UploadService {
                     .post(requestBody)
                     .build();
 
-            UploadPhotoResp resp = execute(request);
-
-            return resp;
+            return execute(request);
 
         }catch (Exception x){
             x.printStackTrace();
@@ -85,10 +81,7 @@ public class UploadService {
                     .post(requestBody)
                     .build();
 
-            UploadPhotoResp resp = execute(request);
-
-
-            return resp;
+            return execute(request);
         }catch (Exception x){
             x.printStackTrace();
             throw x;
@@ -100,8 +93,7 @@ public class UploadService {
         OkHttpClient okHttpClient = new OkHttpClient();
         Response response = okHttpClient.newCall(request).execute();
 
-        UploadPhotoResp resp = JsonUtils.toObject(response.body().string(), UploadPhotoResp.class);
-        return resp;
+        return JsonUtils.toObject(response.body().string(), UploadPhotoResp.class);
     }
 
 }

@@ -6,7 +6,7 @@ import java.io.Serializable;
  * The fields from startaddr on are declared after their accessors. Declaration order has no effect
  * in Java.
  */
-public class EnqueryOrderDC implements Serializable{
+public class EnquiryOrderDC implements Serializable{
 	/**
 	 * Changing this breaks reading instances serialized under the old value.
 	 */
