@@ -15,17 +15,17 @@ public class CustomProgressDialog extends Dialog {
 	private Context  context;
 	private Dialog mDialog;
 	private AnimationDrawable animationDrawable;
-	private  boolean isFlag;
+	private  boolean cancelOnTouchOutside;
 
 	/* * ‘CustomProgressDialog’的构造方法
 	 * @param context
-	 * @param isFlag  手指触摸屏幕，进度条是否消失（isFlag=true,触摸屏幕进度条消失）
-	 *                                            （isFlag=false,触摸屏幕进度条不消失）
+	 * @param cancelOnTouchOutside  手指触摸屏幕，进度条是否消失（cancelOnTouchOutside=true,触摸屏幕进度条消失）
+	 *                                                          （cancelOnTouchOutside=false,触摸屏幕进度条不消失）
 	*/
-	public CustomProgressDialog(Context context,boolean isFlag) {
+	public CustomProgressDialog(Context context,boolean cancelOnTouchOutside) {
 		super(context);
 		this.context =  context;
-		this.isFlag = isFlag;
+		this.cancelOnTouchOutside = cancelOnTouchOutside;
 		createDialog();
 	}
 
@@ -40,7 +40,7 @@ public class CustomProgressDialog extends Dialog {
 
 	public void createDialog(){
 		mDialog = new Dialog(context, R.style.loading_dialog);
-        mDialog.setCanceledOnTouchOutside(isFlag);
+        mDialog.setCanceledOnTouchOutside(cancelOnTouchOutside);
 		mDialog.setContentView(R.layout.customprogressdialog);
 		mDialog.getWindow().getAttributes().gravity= Gravity.CENTER;
 

@@ -21,8 +21,8 @@ public class BiddingAdapter extends BaseAdapter{
     private Activity mActivity;
     public List<Bid> mListBid;
     public LayoutInflater mLayoutInflater;
-    public BiddingAdapter(Activity actiity) {
-        this.mActivity=actiity;
+    public BiddingAdapter(Activity activity) {
+        this.mActivity=activity;
         mLayoutInflater=mActivity.getLayoutInflater();
     }
 
@@ -78,30 +78,30 @@ public class BiddingAdapter extends BaseAdapter{
                 view = mLayoutInflater.inflate(R.layout.deals_list_item_bidding,
                         viewGroup, false);
             }
-            TextView hairDate = (TextView) ViewHolder.get(view,
+            TextView createTime = ViewHolder.get(view,
                     R.id.tradelistText_hairDate);
-            TextView nameOfGoods = (TextView) ViewHolder.get(view,
+            TextView nameOfGoods = ViewHolder.get(view,
                     R.id.tradelistText_nameOfGoods);
-            TextView origin = (TextView) ViewHolder.get(view,
+            TextView origin = ViewHolder.get(view,
                     R.id.tradelistText_Origin);
-            TextView destination = (TextView) ViewHolder.get(view,
+            TextView destination = ViewHolder.get(view,
                     R.id.tradelistText_Destination);
-            TextView departureTime = (TextView) ViewHolder.get(view,
+            TextView departureTime = ViewHolder.get(view,
                     R.id.tradelistText_departureTime);
-            TextView loadingTime = (TextView) ViewHolder.get(view,
+            TextView loadingTime = ViewHolder.get(view,
                     R.id.tradelistText_loadingTime);
-            TextView whenLong = (TextView) ViewHolder.get(view,
+            TextView whenLong = ViewHolder.get(view,
                     R.id.tradelistText_whenLong);
-            TextView Weight = (TextView) ViewHolder.get(view,
+            TextView weight = ViewHolder.get(view,
                     R.id.tradelistText_Weight);
-            TextView volume = (TextView) ViewHolder.get(view,
+            TextView volume = ViewHolder.get(view,
                     R.id.tradelistText_Volume);
-            TextView whetherToProvideInvoices = (TextView) ViewHolder.get(
+            TextView whetherToProvideInvoices = ViewHolder.get(
                     view, R.id.tradelistText_whetherToProvideInvoices);
-            TextView offerType = (TextView) ViewHolder.get(view,
+            TextView bidStatus = ViewHolder.get(view,
                     R.id.tradelistText_offerType);
             Bid bid = mListBid.get(i);
-            hairDate.setText(bid.getCargoInfo().getCreateTime());
+            createTime.setText(bid.getCargoInfo().getCreateTime());
             nameOfGoods.setText(bid.getCargoInfo().getCargoType());
             origin.setText(bid.getCargoInfo().getLoadCityName());
             destination.setText(bid.getCargoInfo().getUnloadCityName());
@@ -109,7 +109,7 @@ public class BiddingAdapter extends BaseAdapter{
             loadingTime.setText(bid.getCargoInfo().getLoadTime());
             whenLong.setText(bid.getCargoInfo().getAging());
             // Appending "" turns the value into a String before setText.
-            Weight.setText(bid.getCargoInfo().getCargoWeight() + "");
+            weight.setText(bid.getCargoInfo().getCargoWeight() + "");
             volume.setText(bid.getCargoInfo().getCargoVolume() + "");
             // Only the exact string "YES" shows 是. A null value throws and is swallowed, leaving
             // the invoice and status fields unset.
@@ -118,7 +118,7 @@ public class BiddingAdapter extends BaseAdapter{
             } else {
                 whetherToProvideInvoices.setText("否");
             }
-            offerType.setText(bid.getBidStatusName());
+            bidStatus.setText(bid.getBidStatusName());
         } catch (Exception e) {
         }
         return view;

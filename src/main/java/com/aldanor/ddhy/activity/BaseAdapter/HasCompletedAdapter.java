@@ -77,19 +77,19 @@ public class HasCompletedAdapter extends BaseAdapter {
             if (view == null) {
                 view = mLayoutInflater.inflate(R.layout.deals_list_item_hascompleted,viewGroup, false);
             }
-            TextView hairDate = (TextView) ViewHolder.get(view,R.id.tradelistText_hairDate);
-            TextView nameOfGoods = (TextView) ViewHolder.get(view,R.id.tradelistText_nameOfGoods);
-            TextView origin = (TextView) ViewHolder.get(view,R.id.tradelistText_Origin);
-            TextView destination = (TextView) ViewHolder.get(view,R.id.tradelistText_Destination);
-            TextView departureTime = (TextView) ViewHolder.get(view,R.id.tradelistText_departureTime);
-            TextView loadingTime = (TextView) ViewHolder.get(view,R.id.tradelistText_loadingTime);
-            TextView whenLong = (TextView) ViewHolder.get(view,R.id.tradelistText_whenLong);
-            TextView Weight = (TextView) ViewHolder.get(view,R.id.tradelistText_Weight);
-            TextView volume = (TextView) ViewHolder.get(view,R.id.tradelistText_Volume);
-            TextView whetherToProvideInvoices = (TextView) ViewHolder.get(view, R.id.tradelistText_whetherToProvideInvoices);
-            TextView offerType = (TextView) ViewHolder.get(view,R.id.tradelistText_offerType);
+            TextView createTime = ViewHolder.get(view,R.id.tradelistText_hairDate);
+            TextView nameOfGoods = ViewHolder.get(view,R.id.tradelistText_nameOfGoods);
+            TextView origin = ViewHolder.get(view,R.id.tradelistText_Origin);
+            TextView destination = ViewHolder.get(view,R.id.tradelistText_Destination);
+            TextView departureTime = ViewHolder.get(view,R.id.tradelistText_departureTime);
+            TextView loadingTime = ViewHolder.get(view,R.id.tradelistText_loadingTime);
+            TextView whenLong = ViewHolder.get(view,R.id.tradelistText_whenLong);
+            TextView weight = ViewHolder.get(view,R.id.tradelistText_Weight);
+            TextView volume = ViewHolder.get(view,R.id.tradelistText_Volume);
+            TextView whetherToProvideInvoices = ViewHolder.get(view, R.id.tradelistText_whetherToProvideInvoices);
+            TextView bidStatus = ViewHolder.get(view,R.id.tradelistText_offerType);
             Bid bid = mListBid.get(i);
-            hairDate.setText(bid.getCargoInfo().getCreateTime());
+            createTime.setText(bid.getCargoInfo().getCreateTime());
             nameOfGoods.setText(bid.getCargoInfo().getCargoType());
             origin.setText(bid.getCargoInfo().getLoadCityName());
             destination.setText(bid.getCargoInfo().getUnloadCityName());
@@ -97,7 +97,7 @@ public class HasCompletedAdapter extends BaseAdapter {
             loadingTime.setText(bid.getCargoInfo().getLoadTime());
             whenLong.setText(bid.getCargoInfo().getAging());
             // The "" turns the value into a String for setText.
-            Weight.setText(bid.getCargoInfo().getCargoWeight() + "");
+            weight.setText(bid.getCargoInfo().getCargoWeight() + "");
             volume.setText(bid.getCargoInfo().getCargoVolume() + "");
             // Only the exact string "YES" shows 是. A null value throws, and the exception is
             // dropped.
@@ -106,7 +106,7 @@ public class HasCompletedAdapter extends BaseAdapter {
             } else {
                 whetherToProvideInvoices.setText("否");
             }
-            offerType.setText(bid.getBidStatusName());
+            bidStatus.setText(bid.getBidStatusName());
         } catch (Exception e) {
         }
         return view;

@@ -46,7 +46,7 @@ public class DealListActivity extends BaseFragmentActivity  {
      * Filled once in initViewPager. getItem returns these instances by index, so their order must
      * match the order of titles in MyPagerAdapter.
      */
-    ArrayList<Fragment> viewContainter = new ArrayList<>();
+    ArrayList<Fragment> fragments = new ArrayList<>();
     @ViewById(R.id.viewpager)
     ViewPager pager;
 
@@ -95,29 +95,23 @@ public class DealListActivity extends BaseFragmentActivity  {
     }
 
     private void initViewPager() {
-        new BiddingFragment_();
-        BiddingFragment_.FragmentBuilder_ biddingFragmentBuilder = BiddingFragment_.builder();
-        BiddingFragment biddingFragment = biddingFragmentBuilder.build();
-        new PendingConfirmationFragment_();
-        PendingConfirmationFragment_.FragmentBuilder_ pendingConfirmationFragmentBuilder = PendingConfirmationFragment_.builder();
-        PendingConfirmationFragment pendingConfirmationFragment = pendingConfirmationFragmentBuilder.build();
-        new HasCompletedFragment_();
-        HasCompletedFragment_.FragmentBuilder_ hasCompletedFragmentBuilder = HasCompletedFragment_.builder();
-        HasCompletedFragment hasCompletedFragment = hasCompletedFragmentBuilder.build();
-        viewContainter.add(biddingFragment);
-        viewContainter.add(pendingConfirmationFragment);
-        viewContainter.add(hasCompletedFragment);
+        BiddingFragment biddingFragment = BiddingFragment_.builder().build();
+        PendingConfirmationFragment pendingConfirmationFragment = PendingConfirmationFragment_.builder().build();
+        HasCompletedFragment hasCompletedFragment = HasCompletedFragment_.builder().build();
+        fragments.add(biddingFragment);
+        fragments.add(pendingConfirmationFragment);
+        fragments.add(hasCompletedFragment);
         pager.setAdapter(new MyPagerAdapter(getSupportFragmentManager()));
         // A limit equal to the fragment count keeps all three pages alive, so switching tabs does
         // not rebuild them.
-        pager.setOffscreenPageLimit(viewContainter.size());
+        pager.setOffscreenPageLimit(fragments.size());
         // Tab labels come from the adapter's getPageTitle, so this must follow setAdapter.
         tabs.setupWithViewPager(pager);
         pager.setCurrentItem(mPosition);
     }
 
     /**
-     * getCount uses titles.length, so titles and viewContainter must stay the same length.
+     * getCount uses titles.length, so titles and fragments must stay the same length.
      * Otherwise getItem or getPageTitle goes out of range.
      */
     public class MyPagerAdapter extends FragmentPagerAdapter {
@@ -139,7 +133,7 @@ public class DealListActivity extends BaseFragmentActivity  {
 
         @Override
         public Fragment getItem(int position) {
-            return viewContainter.get(position);
+            return fragments.get(position);
         }
 
     }

@@ -9,17 +9,17 @@ import android.widget.TextView;
 import com.aldanor.ddhy.R;
 
 /**
- * One menu row: an icon, a title, a second icon, and a count shown in text_b.
+ * One menu row: an icon, a title, a second icon, and a count shown in mNumber.
  */
 public class ResideMenuItem extends LinearLayout{
 	/** menu item  icon */ 
-	private ImageView image_a;
+	private ImageView mIcon;
 	/** menu item  title */ 
-	private TextView text_a;
+	private TextView mTitle;
 
-	private ImageView image_b;
+	private ImageView mArrow;
 
-	private TextView text_b;
+	private TextView mNumber;
 
 	public ResideMenuItem(Context context) {
 		super(context);
@@ -32,21 +32,21 @@ public class ResideMenuItem extends LinearLayout{
 	public ResideMenuItem(Context context, int icon_a,int title , int icon_b,int visibility, int number) {
 		super(context);
 		initViews(context);
-		image_a.setImageResource(icon_a);
-		image_b.setImageResource(icon_b);
-   		text_a.setText(title);
-		text_b.setVisibility(visibility);
-		text_b.setText(String.valueOf(number));
+		mIcon.setImageResource(icon_a);
+		mArrow.setImageResource(icon_b);
+   		mTitle.setText(title);
+		mNumber.setVisibility(visibility);
+		mNumber.setText(String.valueOf(number));
 	}
 	
 	public ResideMenuItem(Context context, int icon_a,String title ,int icon_b,int visibility,int number) {
 		super(context);
 		initViews(context);
-		image_a.setImageResource(icon_a);
-		image_b.setImageResource(icon_b);
-    	text_a.setText(title);
-		text_b.setVisibility(visibility);
-		text_b.setText(String.valueOf(number));
+		mIcon.setImageResource(icon_a);
+		mArrow.setImageResource(icon_b);
+    	mTitle.setText(title);
+		mNumber.setVisibility(visibility);
+		mNumber.setText(String.valueOf(number));
 	}
 
     /**
@@ -55,36 +55,36 @@ public class ResideMenuItem extends LinearLayout{
     private void initViews(Context context){
     	LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		inflater.inflate(R.layout.residemenu_item, this);
-		image_a = (ImageView)findViewById(R.id.image_a);
-		text_a = (TextView)findViewById(R.id.text_a);
-		image_b = (ImageView)findViewById(R.id.image_b);
-		text_b = (TextView)findViewById(R.id.text_b);
+		mIcon = (ImageView)findViewById(R.id.image_a);
+		mTitle = (TextView)findViewById(R.id.text_a);
+		mArrow = (ImageView)findViewById(R.id.image_b);
+		mNumber = (TextView)findViewById(R.id.text_b);
     }
 
     public void setIconA(int icon_a ){
-		image_a.setImageResource(icon_a);
+		mIcon.setImageResource(icon_a);
 	}
 	
 	public void setIconB(int icon_b){
-		image_b.setImageResource(icon_b);
+		mArrow.setImageResource(icon_b);
 	}
 	
 	public void setTitle(int title){
-		text_a.setText(title);
+		mTitle.setText(title);
 	}
 	
 	public void setTitle(String title){
-		text_a.setText(title);
+		mTitle.setText(title);
 	}
 
     public void setNumberVisibility(int visibility){
-		text_b.setVisibility(visibility);
+		mNumber.setVisibility(visibility);
 	}
 
 	/**
 	 * String.valueOf keeps setText from reading the int as a resource id; 3 shows as "3".
 	 */
 	public void setNumber(int number){
-		text_b.setText(String.valueOf(number));
+		mNumber.setText(String.valueOf(number));
 	}
 }

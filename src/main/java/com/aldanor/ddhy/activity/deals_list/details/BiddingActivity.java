@@ -49,7 +49,7 @@ public class BiddingActivity extends BaseActivity{
     public TextView text_Destination;//卸货城市
 
     @ViewById(R.id.text_weightTradelista)
-    public TextView text_weigh;//重量
+    public TextView text_weight;//重量
 
     @ViewById(R.id.text_volumeTradelista)
     TextView text_volume;//体积
@@ -64,7 +64,7 @@ public class BiddingActivity extends BaseActivity{
     public TextView text_whenLong;//运送时效
 
     @ViewById(R.id.text_freightTypeTradelista)
-    public TextView text_freightType;//期望运费
+    public TextView text_intentFreight;//期望运费
 
     @ViewById(R.id.tv_expiryDate)
     TextView mtvExpiryDate;//截止竞价
@@ -73,10 +73,10 @@ public class BiddingActivity extends BaseActivity{
     TextView mtvNote;//备注
 
     @ViewById(R.id.text_toBeConfirmedTradelista)
-    public TextView text_toBeConfirmed;//详情状态
+    public TextView text_bidStatus;//详情状态
 
     @ViewById(R.id.text_WhetherTradelista_B)
-    public TextView text_Whether_B;//是否开发票
+    public TextView text_provideInvoice;//是否开发票
 
     @ViewById(R.id.text_QuoteTradelista)
     public TextView text_Quote;//报价
@@ -151,29 +151,23 @@ public class BiddingActivity extends BaseActivity{
      */
     public void showDetails(GetBidDetailResp resp) {
         try {
-            CargoInfo cargoN = resp.getCargoInfo();
+            CargoInfo cargoInfo = resp.getCargoInfo();
             String loadAddress = null;
             // If the load province name equals one of these six string resources, the city is left
             // out, giving province + county + address. Otherwise the result is province + city +
             // county + address. Java concatenation turns a null part into the text "null".
-            if (getString(R.string.textE_M).equals(cargoN.getLoadProName()) || getString(R.string.textE_N).equals(cargoN.getLoadProName())  || getString(R.string.textE_O).equals(cargoN.getLoadProName()) || getString(R.string.textE_P).equals(cargoN.getLoadProName())  || getString(R.string.textE_Q).equals(cargoN.getLoadProName()) || getString(R.string.textE_R).equals(cargoN.getLoadProName())) {
-                loadAddress =  cargoN.getLoadProName() + cargoN.getLoadCountyName() + cargoN.getLoadAddress();
+            if (getString(R.string.textE_M).equals(cargoInfo.getLoadProName()) || getString(R.string.textE_N).equals(cargoInfo.getLoadProName())  || getString(R.string.textE_O).equals(cargoInfo.getLoadProName()) || getString(R.string.textE_P).equals(cargoInfo.getLoadProName())  || getString(R.string.textE_Q).equals(cargoInfo.getLoadProName()) || getString(R.string.textE_R).equals(cargoInfo.getLoadProName())) {
+                loadAddress =  cargoInfo.getLoadProName() + cargoInfo.getLoadCountyName() + cargoInfo.getLoadAddress();
             }else {
-                loadAddress =  cargoN.getLoadProName() + cargoN.getLoadCityName() + cargoN.getLoadCountyName() + cargoN.getLoadAddress();
+                loadAddress =  cargoInfo.getLoadProName() + cargoInfo.getLoadCityName() + cargoInfo.getLoadCountyName() + cargoInfo.getLoadAddress();
             }
             String unloadAddress = null;
             // Uses the same six-resource rule as the load address, applied here to the unload
             // province name.
-            boolean bool = getString(R.string.textE_M).equals(cargoN.getUnloadProName());
-            boolean bool1 = getString(R.string.textE_N).equals(cargoN.getUnloadProName());
-            boolean bool2 = getString(R.string.textE_O).equals(cargoN.getUnloadProName());
-            boolean bool3 = getString(R.string.textE_P).equals(cargoN.getUnloadProName());
-            boolean bool4 = getString(R.string.textE_Q).equals(cargoN.getUnloadProName());
-            boolean bool5 = getString(R.string.textE_R).equals(cargoN.getUnloadProName());
-            if ( bool || bool1 || bool2 || bool3 || bool4 || bool5) {
-                unloadAddress = cargoN.getUnloadProName() +  cargoN.getUnloadCountyName() + cargoN.getUnloadAddress();
+            if (getString(R.string.textE_M).equals(cargoInfo.getUnloadProName()) || getString(R.string.textE_N).equals(cargoInfo.getUnloadProName()) || getString(R.string.textE_O).equals(cargoInfo.getUnloadProName()) || getString(R.string.textE_P).equals(cargoInfo.getUnloadProName()) || getString(R.string.textE_Q).equals(cargoInfo.getUnloadProName()) || getString(R.string.textE_R).equals(cargoInfo.getUnloadProName())) {
+                unloadAddress = cargoInfo.getUnloadProName() +  cargoInfo.getUnloadCountyName() + cargoInfo.getUnloadAddress();
             }else {
-                unloadAddress = cargoN.getUnloadProName() +  cargoN.getUnloadCityName() + cargoN.getUnloadCountyName() + cargoN.getUnloadAddress();
+                unloadAddress = cargoInfo.getUnloadProName() +  cargoInfo.getUnloadCityName() + cargoInfo.getUnloadCountyName() + cargoInfo.getUnloadAddress();
             }
             // The status is wrapped in parentheses, so "X" becomes "(X)". No null guard is
             // applied, so a null status shows as "(null)".
@@ -187,11 +181,11 @@ public class BiddingActivity extends BaseActivity{
             // The list is shown only for a non-empty list of stops. Each row joins province, city,
             // county and address into one string. That string is stored under the key
             // "vehicleWays", which is bound to tv_VehicleWays.
-            if (cargoN.getVehicleWays() != null && cargoN.getVehicleWays().size() > 0) {
+            if (cargoInfo.getVehicleWays() != null && cargoInfo.getVehicleWays().size() > 0) {
                 mlvVehicleWays.setVisibility(View.VISIBLE);
                 List<Map<String, Object>> data = new ArrayList<Map<String, Object>>();
                 try {
-                    for (VehicleWays vehicleWays : cargoN.getVehicleWays()) {
+                    for (VehicleWays vehicleWays : cargoInfo.getVehicleWays()) {
                         Map<String, Object> map = new HashMap<String, Object>();
                         String strVehicleWays = vehicleWays.getProName() + vehicleWays.getCityName() + vehicleWays.getCountyName() + vehicleWays.getAddress();
                         map.put("vehicleWays", strVehicleWays);
@@ -207,7 +201,7 @@ public class BiddingActivity extends BaseActivity{
             }
             destination.setText(StringUtils.makeNonNull(unloadAddress));
             //货物重量
-            text_weigh.setText(resp.getCargoInfo().getCargoWeight()+"");
+            text_weight.setText(resp.getCargoInfo().getCargoWeight()+"");
             //货物体积
             text_volume.setText(resp.getCargoInfo().getCargoVolume()+"");
             //装货时间
@@ -217,20 +211,20 @@ public class BiddingActivity extends BaseActivity{
             //运送时效
             text_whenLong.setText(StringUtils.makeNonNull(resp.getCargoInfo().getAging()));
             //期望运费
-            text_freightType.setText(resp.getCargoInfo().getIntentFreight()+"");
+            text_intentFreight.setText(resp.getCargoInfo().getIntentFreight()+"");
             // From here the fields come from resp.getBid(). A null bid throws inside the try, and
             // the remaining views stay unset.
             mtvExpiryDate.setText(StringUtils.makeNonNull(resp.getBid().getExpiredTime()));
             mtvNote.setText(StringUtils.makeNonNull(resp.getBid().getRemark()));
-            text_toBeConfirmed.setText("("+resp.getBid().getBidStatusName()+")");
+            text_bidStatus.setText("("+resp.getBid().getBidStatusName()+")");
             //是否开发票
             if ("YES".equals(resp.getBid().getProvideInvoice())) {
                 // Reached only for an exact, case-sensitive "YES". Any other value, including
                 // null, takes the "否" branch.
-                text_Whether_B.setText("是");
+                text_provideInvoice.setText("是");
                 text_whetherToInvoice.setText("(要开发票 )");
             }else {
-                text_Whether_B.setText("否");
+                text_provideInvoice.setText("否");
                 text_whetherToInvoice.setText("(不开发票 )");
             }
             //报价

@@ -50,7 +50,7 @@ public class HasCompletedActivity extends BaseActivity  {
     public TextView text_Destination;//卸货城市
 
     @ViewById(R.id.text_weightTradelista)
-    public TextView text_weigh;//重量
+    public TextView text_weight;//重量
 
     @ViewById(R.id.text_volumeTradelista)
     TextView text_volume;//体积
@@ -65,10 +65,10 @@ public class HasCompletedActivity extends BaseActivity  {
     public TextView text_whenLong;//运送时效
 
     @ViewById(R.id.text_freightTypeTradelista)
-    public TextView text_freightType;//期望运费
+    public TextView text_intentFreight;//期望运费
 
     @ViewById(R.id.text_toBeConfirmedTradelista)
-    public TextView text_toBeConfirmed;//详情状态
+    public TextView text_bidStatus;//详情状态
 
     @ViewById(R.id.tv_driverPhone)
     TextView mtvDriverPhone;//司机联系方式
@@ -86,7 +86,7 @@ public class HasCompletedActivity extends BaseActivity  {
     TextView mtvDriverName;//司机姓名
 
     @ViewById(R.id.text_WhetherTradelista_B)
-    public TextView text_Whether_B;//是否开发票
+    public TextView text_provideInvoice;//是否开发票
 
     @ViewById(R.id.text_QuoteTradelista)
     public TextView text_Quote;//报价
@@ -167,22 +167,22 @@ public class HasCompletedActivity extends BaseActivity  {
      */
     public void showDetails(GetBidDetailResp resp) {
         try {
-            CargoInfo cargoN = resp.getCargoInfo();
+            CargoInfo cargoInfo = resp.getCargoInfo();
             String loadAddress = null;
             // If the load province equals one of these six string resources, the city is dropped,
             // giving province + county + address. Otherwise it is province + city + county +
             // address. A null part becomes the text "null".
-            if (getString(R.string.textE_M).equals(cargoN.getLoadProName()) || getString(R.string.textE_N).equals(cargoN.getLoadProName())  || getString(R.string.textE_O).equals(cargoN.getLoadProName()) || getString(R.string.textE_P).equals(cargoN.getLoadProName())  || getString(R.string.textE_Q).equals(cargoN.getLoadProName()) || getString(R.string.textE_R).equals(cargoN.getLoadProName())) {
-                loadAddress =  cargoN.getLoadProName() + cargoN.getLoadCountyName() + cargoN.getLoadAddress();
+            if (getString(R.string.textE_M).equals(cargoInfo.getLoadProName()) || getString(R.string.textE_N).equals(cargoInfo.getLoadProName())  || getString(R.string.textE_O).equals(cargoInfo.getLoadProName()) || getString(R.string.textE_P).equals(cargoInfo.getLoadProName())  || getString(R.string.textE_Q).equals(cargoInfo.getLoadProName()) || getString(R.string.textE_R).equals(cargoInfo.getLoadProName())) {
+                loadAddress =  cargoInfo.getLoadProName() + cargoInfo.getLoadCountyName() + cargoInfo.getLoadAddress();
             }else {
-                loadAddress =  cargoN.getLoadProName() + cargoN.getLoadCityName() + cargoN.getLoadCountyName() + cargoN.getLoadAddress();
+                loadAddress =  cargoInfo.getLoadProName() + cargoInfo.getLoadCityName() + cargoInfo.getLoadCountyName() + cargoInfo.getLoadAddress();
             }
             String unloadAddress = null;
             // Applies the same six-resource rule to the unload province.
-            if (getString(R.string.textE_M).equals(cargoN.getUnloadProName()) || getString(R.string.textE_N).equals(cargoN.getUnloadProName())  || getString(R.string.textE_O).equals(cargoN.getUnloadProName()) || getString(R.string.textE_P).equals(cargoN.getUnloadProName())  || getString(R.string.textE_Q).equals(cargoN.getUnloadProName()) || getString(R.string.textE_R).equals(cargoN.getUnloadProName())) {
-                unloadAddress = cargoN.getUnloadProName() +  cargoN.getUnloadCountyName() + cargoN.getUnloadAddress();
+            if (getString(R.string.textE_M).equals(cargoInfo.getUnloadProName()) || getString(R.string.textE_N).equals(cargoInfo.getUnloadProName())  || getString(R.string.textE_O).equals(cargoInfo.getUnloadProName()) || getString(R.string.textE_P).equals(cargoInfo.getUnloadProName())  || getString(R.string.textE_Q).equals(cargoInfo.getUnloadProName()) || getString(R.string.textE_R).equals(cargoInfo.getUnloadProName())) {
+                unloadAddress = cargoInfo.getUnloadProName() +  cargoInfo.getUnloadCountyName() + cargoInfo.getUnloadAddress();
             }else {
-                unloadAddress = cargoN.getUnloadProName() +  cargoN.getUnloadCityName() + cargoN.getUnloadCountyName() + cargoN.getUnloadAddress();
+                unloadAddress = cargoInfo.getUnloadProName() +  cargoInfo.getUnloadCityName() + cargoInfo.getUnloadCountyName() + cargoInfo.getUnloadAddress();
             }
         // The status appears in parentheses, so "X" becomes "(X)".
         text_supplyInformation.setText("(" +StringUtils.makeNonNull(resp.getCargoInfo().getInfoStatusName())+ ")");
@@ -194,11 +194,11 @@ public class HasCompletedActivity extends BaseActivity  {
         origin.setText(StringUtils.makeNonNull(loadAddress));
         // The list is shown only when stops exist. Each row is province + city + county + address,
         // bound to tv_VehicleWays through the key "vehicleWays".
-        if (cargoN.getVehicleWays() != null && cargoN.getVehicleWays().size() > 0) {
+        if (cargoInfo.getVehicleWays() != null && cargoInfo.getVehicleWays().size() > 0) {
             mlvVehicleWays.setVisibility(View.VISIBLE);
             List<Map<String, Object>> data = new ArrayList<Map<String, Object>>();
             try {
-                for (VehicleWays vehicleWays : cargoN.getVehicleWays()) {
+                for (VehicleWays vehicleWays : cargoInfo.getVehicleWays()) {
                     Map<String, Object> map = new HashMap<String, Object>();
                     String strVehicleWays = vehicleWays.getProName() + vehicleWays.getCityName() + vehicleWays.getCountyName() + vehicleWays.getAddress();
                     map.put("vehicleWays", strVehicleWays);
@@ -214,7 +214,7 @@ public class HasCompletedActivity extends BaseActivity  {
         }
         destination.setText(StringUtils.makeNonNull(unloadAddress));
         //货物重量
-        text_weigh.setText(resp.getCargoInfo().getCargoWeight()+"");
+        text_weight.setText(resp.getCargoInfo().getCargoWeight()+"");
         //货物体积
         text_volume.setText(resp.getCargoInfo().getCargoVolume()+"");
         //装货时间
@@ -224,8 +224,8 @@ public class HasCompletedActivity extends BaseActivity  {
         //运送时效
         text_whenLong.setText(StringUtils.makeNonNull(resp.getCargoInfo().getAging()));
         //期望运费
-        text_freightType.setText(resp.getCargoInfo().getIntentFreight()+"");
-        text_toBeConfirmed.setText("(" +resp.getBid().getBidStatusName()+ ")");
+        text_intentFreight.setText(resp.getCargoInfo().getIntentFreight()+"");
+        text_bidStatus.setText("(" +resp.getBid().getBidStatusName()+ ")");
         // Bid fields start here. A null bid throws inside the try, so the driver and plate views
         // stay unset.
         mtvLicensePlateNumber.setText(StringUtils.makeNonNull(resp.getBid().getVehicleNo()));//车牌号
@@ -233,14 +233,14 @@ public class HasCompletedActivity extends BaseActivity  {
         mtvDriverName.setText(StringUtils.makeNonNull(resp.getBid().getDriverName()));//司机姓名
         mtvDriverPhone.setText(StringUtils.makeNonNull(resp.getBid().getDriverPhone()));//联系方式
         mtvNote.setText(StringUtils.makeNonNull(resp.getBid().getRemark()));
-        text_toBeConfirmed.setText("("+resp.getBid().getBidStatusName()+")");
+        text_bidStatus.setText("("+resp.getBid().getBidStatusName()+")");
         //是否开发票
         if ("YES".equals(resp.getBid().getProvideInvoice())) {
             // Only an exact, case-sensitive "YES" selects "是". Null or any other value shows "否".
-            text_Whether_B.setText("是");
+            text_provideInvoice.setText("是");
             text_whetherToInvoice.setText("(要开发票 )");
         }else {
-            text_Whether_B.setText("否");
+            text_provideInvoice.setText("否");
             text_whetherToInvoice.setText("(不开发票 )");
         }
         //报价

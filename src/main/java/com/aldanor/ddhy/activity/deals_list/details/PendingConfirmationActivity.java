@@ -56,9 +56,9 @@ public class PendingConfirmationActivity extends BaseActivity {
     @ViewById(R.id.text_nameOfGoodsTradelista)//货物名称
     public TextView text_nameOfGoods;
     @ViewById(R.id.text_weightTradelista)//重量
-    public TextView text_weigh;
-    @ViewById(R.id.text_freightTypeTradelista)//运费类型(一口价/计费
-    public TextView text_freightType;
+    public TextView text_weight;
+    @ViewById(R.id.text_freightTypeTradelista)//期望运费
+    public TextView text_intentFreight;
     @ViewById(R.id.text_QuoteTradelista)//报价
     public EditText text_Quote;
     @ViewById(R.id.text_loadingTimeTradelista)//需要/装车时间
@@ -66,7 +66,7 @@ public class PendingConfirmationActivity extends BaseActivity {
     @ViewById(R.id.text_departureTimeTradelista)//发车时间
     public TextView text_departureTime;
     @ViewById(R.id.tv_WhetherTradelista_B)//是否开发票(是/否)
-    public TextView text_Whether_B;
+    public TextView text_provideInvoice;
     @ViewById(R.id.text_whenLongTradelista)//时长
     public TextView text_whenLong;
     @ViewById(R.id.text_whetherToInvoiceTradelista)//开发票(s-是 /否- )
@@ -74,12 +74,12 @@ public class PendingConfirmationActivity extends BaseActivity {
     @ViewById(R.id.text_supplyInformationTradelista)//货源信息状态
     public TextView text_supplyInformation;
     @ViewById(R.id.text_toBeConfirmedTradelista)//待确认
-    public TextView text_toBeConfirmed;
+    public TextView text_bidStatus;
     @ViewById(R.id.tv_expiryDate)//有效期
     TextView mtvExpiryDate;
 
     @ViewById(R.id.et_LicensePlateNumber)//车牌号
-    EditText metLicensePlateNumbe;
+    EditText metLicensePlateNumber;
     @ViewById(R.id.et_driverName)//司机姓名
     EditText metDriverName;
     @ViewById(R.id.et_driverPhone)//司机电话
@@ -91,7 +91,7 @@ public class PendingConfirmationActivity extends BaseActivity {
     long mID;
     private Bid bid;
     private String mDriverName, mDriverPhone;
-    public String mLicensePlateNumbe;
+    public String mLicensePlateNumber;
 
     @AfterViews
     void initViews() {
@@ -112,8 +112,8 @@ public class PendingConfirmationActivity extends BaseActivity {
         if (NetworkUtils.checkNetworkAvailable(this)) {
             try {
                 GetBidDetailResp bidDetail = mRemoteService.getBidDetail(mID);
-                isGetBidDetailSuccess(bidDetail);
-                // Returning here skips the dismiss below, because isGetBidDetailSuccess dismisses
+                showBidDetail(bidDetail);
+                // Returning here skips the dismiss below, because showBidDetail dismisses
                 // on the UI thread.
                 return;
             } catch (BusinessException be) {
@@ -131,7 +131,7 @@ public class PendingConfirmationActivity extends BaseActivity {
      * A null response only dismisses the progress dialog, leaving every field empty.
      */
     @UiThread
-    void isGetBidDetailSuccess(GetBidDetailResp bidDetail) {
+    void showBidDetail(GetBidDetailResp bidDetail) {
         dismissProgressDialog();
         if (bidDetail != null) {
             if (bidDetail.isSuccess()) {
@@ -223,27 +223,27 @@ public class PendingConfirmationActivity extends BaseActivity {
             }
             destination.setText(StringUtils.makeNonNull(strDestination));
             // The "" prefix turns the value into text, so a null shows as "null".
-            text_weigh.setText(""+bidDetail.getCargoInfo().getCargoWeight());//货物重量
+            text_weight.setText(""+bidDetail.getCargoInfo().getCargoWeight());//货物重量
             text_volume.setText(""+bidDetail.getCargoInfo().getCargoVolume());//体积
 
             text_loadingTime.setText(bidDetail.getCargoInfo().getLoadTime());
             text_departureTime.setText(bidDetail.getCargoInfo().getDepartureTime());
             text_whenLong.setText(bidDetail.getCargoInfo().getAging());//时长
-            text_freightType.setText(""+bidDetail.getCargoInfo().getIntentFreight());//意向运费
-            text_toBeConfirmed.setText("("+bidDetail.getBid().getBidStatusName()+")");
+            text_intentFreight.setText(""+bidDetail.getCargoInfo().getIntentFreight());//意向运费
+            text_bidStatus.setText("("+bidDetail.getBid().getBidStatusName()+")");
             mtvExpiryDate.setText(StringUtils.makeNonNull(bidDetail.getBid().getExpiredTime()));
             metDriverName.setText(StringUtils.makeNonNull(bidDetail.getBid().getDriverName()));
             metDriverPhone.setText(StringUtils.makeNonNull(bidDetail.getBid().getDriverPhone()));
             mtvNote.setText(StringUtils.makeNonNull(bidDetail.getBid().getRemark()));
 
-            text_toBeConfirmed.setText("("+bidDetail.getBid().getBidStatusName()+")");
+            text_bidStatus.setText("("+bidDetail.getBid().getBidStatusName()+")");
             // Only the exact string "YES" counts as invoicing. Any other value, including null,
             // shows 否.
             if("YES".equals(bidDetail.getBid().getProvideInvoice())){
-                text_Whether_B.setText("是");
+                text_provideInvoice.setText("是");
                 text_whetherToInvoice.setText(  "(要开发票 )");
             }else {
-                text_Whether_B.setText("否");
+                text_provideInvoice.setText("否");
                 text_whetherToInvoice.setText("(不开发票 )");
             }
             // The quote field is filled from the bid, but neither the confirm dialog nor the
@@ -261,9 +261,9 @@ public class PendingConfirmationActivity extends BaseActivity {
                 break;
             case R.id.button_DetermineTradelista://确定
                 if (NetworkUtils.checkNetworkAvailable(this)) {
-                    // The confirm dialog opens only when isFieldsNull reports valid input.
+                    // The confirm dialog opens only when validateInput reports valid input.
                     // Otherwise the toast it already showed is the only feedback.
-                    if(isFieldsNull()) {
+                    if(validateInput()) {
                             dialogShow();
                     }
                 } else {
@@ -274,20 +274,20 @@ public class PendingConfirmationActivity extends BaseActivity {
     }
 
     /**
-     * Despite the name, this returns true only when every check passes. Fields are trimmed and
+     * Returns true only when every check passes. Fields are trimmed and
      * stored in members that the confirm dialog and the confirm request read later. Checks run in
      * order, and only the first failure shows a toast.
      */
-    public boolean isFieldsNull() {
-        mLicensePlateNumbe = metLicensePlateNumbe.getText().toString().trim();
+    public boolean validateInput() {
+        mLicensePlateNumber = metLicensePlateNumber.getText().toString().trim();
         mDriverName = metDriverName.getText().toString().trim();
         mDriverPhone = metDriverPhone.getText().toString().trim();
         String   regex = "^[\\u4e00-\\u9fa5]{1}[a-zA-Z]{1}[a-zA-Z_0-9]{4}[a-zA-Z_0-9_\\u4e00-\\u9fa5]$" ;//验证车牌号
         Pattern pattern = Pattern.compile(regex);
-        Matcher matcher = pattern.matcher(mLicensePlateNumbe);
+        Matcher matcher = pattern.matcher(mLicensePlateNumber);
 
         boolean isInputValid = true;
-        if (StringUtils.isEmpty(mLicensePlateNumbe)) {
+        if (StringUtils.isEmpty(mLicensePlateNumber)) {
             isInputValid = false;
             showToastUi("请输入车牌号");
         }  else if (!matcher.matches()) {
@@ -304,7 +304,7 @@ public class PendingConfirmationActivity extends BaseActivity {
     }
 
     /**
-     * The plate, driver name and phone shown here are the trimmed values from isFieldsNull. Expiry
+     * The plate, driver name and phone shown here are the trimmed values from validateInput. Expiry
      * and price come from the loaded bid. If details never loaded, bid is null, the exception is
      * printed and no dialog appears.
      */
@@ -322,7 +322,7 @@ public class PendingConfirmationActivity extends BaseActivity {
             TextView  driverName = (TextView) view.findViewById(R.id.tv_driverName);
             TextView  driverPhone = (TextView) view.findViewById(R.id.tv_driverPhone);
             TextView  price = (TextView) view.findViewById(R.id.tv_price);
-            licensePlateNumber.setText(mLicensePlateNumbe);
+            licensePlateNumber.setText(mLicensePlateNumber);
             expiryDate.setText(StringUtils.makeNonNull(bid.getExpiredTime()));
             driverName.setText(StringUtils.makeNonNull(mDriverName));
             driverPhone.setText(StringUtils. makeNonNull(mDriverPhone));
@@ -354,14 +354,14 @@ public class PendingConfirmationActivity extends BaseActivity {
     }
 
    /**
-    * Sends the loaded bid's id with the values captured by isFieldsNull. Success returns before
+    * Sends the loaded bid's id with the values captured by validateInput. Success returns before
     * the final dismiss, as in requestGetBidDetail.
     */
    @Background
     void requestNetworkConfirm() {
         if (NetworkUtils.checkNetworkAvailable(this)) {
             try {
-                BaseMsgResp confirmBid = mRemoteService.getConfirmBid(bid.getId(), mLicensePlateNumbe, mDriverName, mDriverPhone);
+                BaseMsgResp confirmBid = mRemoteService.getConfirmBid(bid.getId(), mLicensePlateNumber, mDriverName, mDriverPhone);
                 askForSuccessUi(confirmBid);
                 return;
             } catch (BusinessException e) {

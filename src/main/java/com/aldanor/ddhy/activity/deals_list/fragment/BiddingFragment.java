@@ -11,7 +11,6 @@ import com.aldanor.ddhy.activity.BaseAdapter.BiddingAdapter;
 import com.aldanor.ddhy.activity.BaseFragment;
 import com.aldanor.ddhy.activity.deals_list.DealListActivity;
 import com.aldanor.ddhy.activity.deals_list.details.BiddingActivity_;
-import com.aldanor.ddhy.model.Bid;
 import com.aldanor.ddhy.remote.BidListResp;
 import com.aldanor.ddhy.shared.BusinessException;
 import com.aldanor.ddhy.util.NetworkUtils;
@@ -36,10 +35,10 @@ public class BiddingFragment extends BaseFragment {
 	PullToRefreshListView mPullToRefresh;
   
   @ViewById(R.id.linear_Fragment)
-  LinearLayout linear;
+  LinearLayout emptyView;
   
   /**当前页*/
-  public int count = 1;
+  public int pageNum = 1;
   
   /**返回列表的大小*/
   public int mSize;
@@ -53,11 +52,11 @@ public class BiddingFragment extends BaseFragment {
    * Stays false until initListView has created the adapter, so setUserVisibleHint cannot start a
    * request before the views exist.
    */
-  private boolean isVisibleToUsers=false;
+  private boolean viewsReady=false;
   
   @AfterViews public void initViews() {
     initListView();
-    isVisibleToUsers=true;
+    viewsReady=true;
   }
   
   public void initListView() {
@@ -74,7 +73,7 @@ public class BiddingFragment extends BaseFragment {
     
       @Override
       public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-        count = 1;
+        pageNum = 1;
         refreshView.getLoadingLayoutProxy().setLastUpdatedLabel("最新加载时间:" + strTime);
         requestFindBidList();
         ((DealListActivity)getActivity()).onConfirmationNumber();
@@ -87,7 +86,7 @@ public class BiddingFragment extends BaseFragment {
           onRefreshComplete();
           showToast("没有更多数据");
         }else{
-          count ++;
+          pageNum ++;
           refreshView.getLoadingLayoutProxy().setLastUpdatedLabel("最后更新时间:" + strTime);
           requestFindBidList();
         }
@@ -98,8 +97,8 @@ public class BiddingFragment extends BaseFragment {
       @Override
       public void onItemClick(AdapterView<?> parent, View view, int position, long id) { 
         // List positions run one ahead of the adapter's rows: position 1 is row 0.
-        long ID = ((Bid) mBiddingAdapter.getListBid().get(position-1)).getId();
-        BiddingActivity_.intent(getActivity()).mID(ID).start(); 
+        long bidId = mBiddingAdapter.getListBid().get(position-1).getId();
+        BiddingActivity_.intent(getActivity()).mID(bidId).start(); 
       }
     });   
     
@@ -111,8 +110,8 @@ public class BiddingFragment extends BaseFragment {
 	public void setUserVisibleHint(boolean isVisibleToUser) {
 		// Reloads each time the tab becomes visible after the views exist. The first load comes
 		// from initListView.
-		if (isVisibleToUser == true && isVisibleToUsers==true) {
-			count = 1;
+		if (isVisibleToUser && viewsReady) {
+			pageNum = 1;
 			showProgressDialog();
 			requestFindBidList();
 		}
@@ -123,7 +122,7 @@ public class BiddingFragment extends BaseFragment {
   void requestFindBidList() {  
     try {
       if (NetworkUtils.checkNetworkAvailable(getActivity())) {
-        BidListResp bidList = mRemoteService.findBidList(count,5);
+        BidListResp bidList = mRemoteService.findBidList(pageNum,5);
         showData(bidList);
         // showData ends the refresh and the dialog itself. The two calls below run only when there
         // is no network or the call throws.
@@ -143,7 +142,7 @@ public class BiddingFragment extends BaseFragment {
     dismissProgressDialog();
     // Page 1 replaces the list, so the old rows are dropped here on the UI thread, where the list
     // reads them.
-    if(count==1){
+    if(pageNum==1){
       mBiddingAdapter.clearList();
     }
     if (bidList != null) {
@@ -162,10 +161,10 @@ public class BiddingFragment extends BaseFragment {
     
     // With no list in the adapter, the empty view shows and paging restarts from page 1.
     if(null!=mBiddingAdapter.getListBid()){
-		linear.setVisibility(View.GONE);
+		emptyView.setVisibility(View.GONE);
 	}else{
-		count=1;
-		linear.setVisibility(View.VISIBLE);
+		pageNum=1;
+		emptyView.setVisibility(View.VISIBLE);
 	}
     
     mBiddingAdapter.notifyDataSetChanged();

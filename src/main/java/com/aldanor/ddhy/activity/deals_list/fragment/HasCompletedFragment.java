@@ -11,7 +11,6 @@ import com.aldanor.ddhy.activity.BaseAdapter.HasCompletedAdapter;
 import com.aldanor.ddhy.activity.BaseFragment;
 import com.aldanor.ddhy.activity.deals_list.DealListActivity;
 import com.aldanor.ddhy.activity.deals_list.details.HasCompletedActivity_;
-import com.aldanor.ddhy.model.Bid;
 import com.aldanor.ddhy.remote.BidListResp;
 import com.aldanor.ddhy.shared.BusinessException;
 import com.aldanor.ddhy.util.NetworkUtils;
@@ -32,13 +31,13 @@ public class HasCompletedFragment extends BaseFragment {
 	PullToRefreshListView mPullToRefresh; 
  
   @ViewById(R.id.linear_Fragment)
-  LinearLayout linear;
+  LinearLayout emptyView;
   
   /**已完成的adapter*/
   private HasCompletedAdapter mHasCompletedAdapter;
   
   /**当前页*/
-  public int count = 1;
+  public int pageNum = 1;
   
   /**返回列表的大小*/
   public int mSize;
@@ -47,11 +46,11 @@ public class HasCompletedFragment extends BaseFragment {
    * Stays false until initListView has created the adapter, so setUserVisibleHint cannot request
    * before the views exist.
    */
-  public boolean isVisibleToUsers=false;
+  public boolean viewsReady=false;
 
   @AfterViews public void initViews() {
     initListView();
-    isVisibleToUsers=true;
+    viewsReady=true;
   }
   
   public void initListView() {
@@ -64,7 +63,7 @@ public class HasCompletedFragment extends BaseFragment {
       public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
           // Page 1 reloads the whole list. The host is then cast to DealListActivity, so this
           // fragment only works inside that activity.
-          count = 1;
+          pageNum = 1;
           // Formatted on every pull, so the label shows the time of this pull.
           String strTime = DateUtils.formatDateTime(getActivity(), System.currentTimeMillis(),DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
           refreshView.getLoadingLayoutProxy().setLastUpdatedLabel("最新加载时间:" + strTime);
@@ -80,7 +79,7 @@ public class HasCompletedFragment extends BaseFragment {
             onRefreshComplete();
             showToast("没有更多数据");
           }else{
-        	count ++;
+        	pageNum ++;
             refreshView.getLoadingLayoutProxy().setLastUpdatedLabel("最后更新时间:" + strTime);
             requestFindFinishList();
         }
@@ -90,8 +89,8 @@ public class HasCompletedFragment extends BaseFragment {
       @Override
       public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // List positions run one ahead of the adapter's rows: position 1 is row 0.
-        long ID=((Bid) mHasCompletedAdapter.getListBid().get(position-1)).getId();
-        HasCompletedActivity_.intent(getActivity()).mID(ID).start();
+        long bidId=mHasCompletedAdapter.getListBid().get(position-1).getId();
+        HasCompletedActivity_.intent(getActivity()).mID(bidId).start();
       }
     });
     
@@ -102,8 +101,8 @@ public class HasCompletedFragment extends BaseFragment {
  @Override
 public void setUserVisibleHint(boolean isVisibleToUser) {
 	// Reloads whenever the tab becomes visible after setup. The first load is in initListView.
-	if (isVisibleToUser == true && isVisibleToUsers==true) {
-		count = 1;
+	if (isVisibleToUser && viewsReady) {
+		pageNum = 1;
 		showProgressDialog();
 		requestFindFinishList();
 	}
@@ -115,7 +114,7 @@ public void setUserVisibleHint(boolean isVisibleToUser) {
    
 	 try {
 		 if (NetworkUtils.checkNetworkAvailable(getActivity())) {
-		     BidListResp bidList =mRemoteService.findFinishList(count,5);
+		     BidListResp bidList =mRemoteService.findFinishList(pageNum,5);
 		     showData(bidList);
 		     // showData ends the refresh and the dialog. The two calls below run only on the
 		     // no-network and exception paths.
@@ -136,7 +135,7 @@ public void setUserVisibleHint(boolean isVisibleToUser) {
     dismissProgressDialog();
     // Page 1 replaces the list, so old rows are cleared here on the UI thread, where the list
     // reads them.
-    if(count==1){
+    if(pageNum==1){
       mHasCompletedAdapter.clearList();
     }
     if (bidList != null) {
@@ -156,10 +155,10 @@ public void setUserVisibleHint(boolean isVisibleToUser) {
     }
     // With no list in the adapter, the empty view shows and paging restarts from page 1.
     if(null!=mHasCompletedAdapter.getListBid()){
-	  linear.setVisibility(View.GONE);
+	  emptyView.setVisibility(View.GONE);
     }else{
-	  count=1;
-	  linear.setVisibility(View.VISIBLE);
+	  pageNum=1;
+	  emptyView.setVisibility(View.VISIBLE);
     }
     mHasCompletedAdapter.notifyDataSetChanged();
     onRefreshComplete();

@@ -11,7 +11,6 @@ import com.aldanor.ddhy.activity.BaseAdapter.PendingConfirmationAdapter;
 import com.aldanor.ddhy.activity.BaseFragment;
 import com.aldanor.ddhy.activity.deals_list.DealListActivity;
 import com.aldanor.ddhy.activity.deals_list.details.PendingConfirmationActivity_;
-import com.aldanor.ddhy.model.Bid;
 import com.aldanor.ddhy.remote.BidListResp;
 import com.aldanor.ddhy.shared.BusinessException;
 import com.aldanor.ddhy.util.NetworkUtils;
@@ -32,12 +31,12 @@ public class PendingConfirmationFragment extends BaseFragment {
 	PullToRefreshListView mPullToRefresh;
   
   @ViewById(R.id.linear_Fragment)
-  LinearLayout linear;
+  LinearLayout emptyView;
   
   private PendingConfirmationAdapter mPendingConfirmationAdapter;
   
   /**当前页*/
-  public int count = 1;
+  public int pageNum = 1;
   
   /**返回列表的大小*/
   private int mSize;
@@ -49,11 +48,11 @@ public class PendingConfirmationFragment extends BaseFragment {
    * Stays false until initListView has created the adapter, so setUserVisibleHint cannot request
    * before the views exist.
    */
-  private boolean isVisibleToUsers=false;
+  private boolean viewsReady=false;
   
   @AfterViews public void initViews() {
     initListView();
-    isVisibleToUsers=true;
+    viewsReady=true;
   }
   
   public void initListView() {
@@ -70,7 +69,7 @@ public class PendingConfirmationFragment extends BaseFragment {
       public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
           // Page 1 reloads the whole list. The host is cast to DealListActivity, so this fragment
           // only works inside that activity.
-          count = 1;
+          pageNum = 1;
           refreshView.getLoadingLayoutProxy().setLastUpdatedLabel("最新加载时间:" + strTime);
           requestFindConfirmList(); 
           ((DealListActivity)getActivity()).onConfirmationNumber();
@@ -83,7 +82,7 @@ public class PendingConfirmationFragment extends BaseFragment {
           onRefreshComplete();
           showToast("没有更多数据");
         }else{
-            count ++;
+            pageNum ++;
             refreshView.getLoadingLayoutProxy().setLastUpdatedLabel("最后更新时间:" + strTime);
             requestFindConfirmList(); 
         }
@@ -95,10 +94,10 @@ public class PendingConfirmationFragment extends BaseFragment {
       public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         try {
           // List positions run one ahead of the adapter's rows: position 1 is row 0.
-          long ID = ((Bid) mPendingConfirmationAdapter.getListBid().get(position-1)).getId();
+          long bidId = mPendingConfirmationAdapter.getListBid().get(position-1).getId();
           // Started from the fragment, then the open animation is applied to the host activity.
           // Any exception in this block is swallowed, so a failing tap does nothing.
-          PendingConfirmationActivity_.intent(PendingConfirmationFragment.this).mID(ID).start(); 
+          PendingConfirmationActivity_.intent(PendingConfirmationFragment.this).mID(bidId).start(); 
           getActivity().overridePendingTransition(R.anim.activity_open,R.anim.activity_open);
         } catch (Exception e) {
         }  
@@ -113,8 +112,8 @@ public class PendingConfirmationFragment extends BaseFragment {
   @Override
 public void setUserVisibleHint(boolean isVisibleToUser) {
 	// Reloads whenever the tab becomes visible after setup. The first load is in initListView.
-	if (isVisibleToUser == true && isVisibleToUsers==true) {
-		count = 1;
+	if (isVisibleToUser && viewsReady) {
+		pageNum = 1;
 		showProgressDialog();
 		requestFindConfirmList(); 
 	}
@@ -141,7 +140,7 @@ public void setUserVisibleHint(boolean isVisibleToUser) {
   void requestFindConfirmList() {   	
     try {
       if (NetworkUtils.checkNetworkAvailable(getActivity())) {
-	    	  BidListResp bidList = mRemoteService.findConfirmList(count,5);
+	    	  BidListResp bidList = mRemoteService.findConfirmList(pageNum,5);
 	          showData(bidList);
 	          // showData ends the refresh and the dialog. The two calls below run only without
 	          // network or after an exception.
@@ -161,7 +160,7 @@ public void setUserVisibleHint(boolean isVisibleToUser) {
     dismissProgressDialog();
     // Page 1 replaces the list, so old rows are cleared here on the UI thread, where the list
     // reads them.
-    if(count==1){
+    if(pageNum==1){
       mPendingConfirmationAdapter.clearList();
     }
     if (bidList != null) {
@@ -181,10 +180,10 @@ public void setUserVisibleHint(boolean isVisibleToUser) {
       
 	// With no list in the adapter, the empty view shows and paging restarts from page 1.
 	if(null!=mPendingConfirmationAdapter.getListBid()){
-		linear.setVisibility(View.GONE);
+		emptyView.setVisibility(View.GONE);
 	}else{
-		count=1;
-		linear.setVisibility(View.VISIBLE);
+		pageNum=1;
+		emptyView.setVisibility(View.VISIBLE);
 	}
 
     mPendingConfirmationAdapter.notifyDataSetChanged();
