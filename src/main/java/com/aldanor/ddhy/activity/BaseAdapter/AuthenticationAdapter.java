@@ -32,8 +32,8 @@ import java.util.Map;
 public class AuthenticationAdapter extends BaseAdapter {
     public Resources mResources;
     private Activity mActivity;
-    public String[] mNmae;
-    private String mType;
+    public String[] mNames;
+    private String mMode;
     /**
      * Type 1 uses the personal labels and 2 the enterprise labels. Any other value uses the
      * authentication labels.
@@ -42,11 +42,11 @@ public class AuthenticationAdapter extends BaseAdapter {
         this.mActivity = activity;
         mResources = mActivity.getResources();
         if(type==1){
-            mNmae = mResources.getStringArray(R.array.personal);
+            mNames = mResources.getStringArray(R.array.personal);
         }else if(type==2){
-            mNmae = mResources.getStringArray(R.array.enterprise);
+            mNames = mResources.getStringArray(R.array.enterprise);
         } else{
-            mNmae = mResources.getStringArray(R.array.authentication);
+            mNames = mResources.getStringArray(R.array.authentication);
         }
     }
 
@@ -57,22 +57,22 @@ public class AuthenticationAdapter extends BaseAdapter {
     /**
      * Replaces the whole id map. Mode "id" makes getView load each slot's image by its id.
      */
-    public void setID(Map<Integer,Long> id, String type) {
+    public void setID(Map<Integer,Long> id, String mode) {
         this.mMapID = id;
-        mType=type;
+        mMode=mode;
         notifyDataSetChanged();
     }
     /**
      * Switches to path mode. Paths stored for other positions stay in the map.
      */
-    public void setPath(int position, String path, String type) {
-        mType=type;
+    public void setPath(int position, String path, String mode) {
+        mMode=mode;
         mMapPath.put(position,path);
         notifyDataSetChanged();
     }
     @Override
     public int getCount() {
-        return mNmae.length;
+        return mNames.length;
     }
 
     /**
@@ -101,17 +101,17 @@ public class AuthenticationAdapter extends BaseAdapter {
             convertView = mActivity.getLayoutInflater().
                     inflate(R.layout.personalcenter_gridview_item, parent, false);
             ImageView imgPhoto = (ImageView) convertView.findViewById(R.id.image_Photo);
-            TextView imgPhotoName = (TextView) convertView.findViewById(R.id.text_photoName);
-            final String imgNameString = mNmae[position];
-            imgPhotoName.setText(imgNameString);
+            TextView tvPhotoName = (TextView) convertView.findViewById(R.id.text_photoName);
+            final String imgNameString = mNames[position];
+            tvPhotoName.setText(imgNameString);
             Long id = mMapID.get(position);
             final String path=mMapPath.get(position);
             // Only "id" or "path" loads an image. Any other mode shows the label alone.
-            if("id".equals(mType)){
+            if("id".equals(mMode)){
                 if(id!=null){
                     downloadPictures(position,id,imgPhoto);
                 }
-            }else if("path".equals(mType)){
+            }else if("path".equals(mMode)){
                 if(!StringUtils.isEmpty(path)){
                     Glide.with(mActivity).load(path).crossFade().into(imgPhoto);
                 }
@@ -148,13 +148,13 @@ public class AuthenticationAdapter extends BaseAdapter {
                         File file=Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsoluteFile();
                         // This is the folder and id-based file name that saveImageToGallery
                         // writes, so a saved image is reused instead of being downloaded again.
-                        final File file1 = new File(file.getAbsoluteFile()+"/DuDuDCIM", String.valueOf(id)+".jpg");
+                        final File file1 = new File(file.getAbsoluteFile()+"/DuDuDCIM", id + ".jpg");
                         if(file1!=null&&file1.exists()&&file1.isFile()){
                             mHandler.post(new Runnable() {
                                 @Override
                                 public void run() {
                                     try {
-                                        Glide.with(mActivity).load(file1.getAbsolutePath()).crossFade().into(iv);;
+                                        Glide.with(mActivity).load(file1.getAbsolutePath()).crossFade().into(iv);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -217,7 +217,7 @@ public class AuthenticationAdapter extends BaseAdapter {
                 @Override
                 public void run() {
                     try {
-                        Glide.with(mActivity).load(file1.getAbsolutePath()).crossFade().into(iv);;
+                        Glide.with(mActivity).load(file1.getAbsolutePath()).crossFade().into(iv);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -63,7 +63,7 @@ import org.androidannotations.annotations.ViewById;
 /**
  * Lets the user pick a certification type, fill in name, ID number and company name, and upload
  * one photo per grid slot before submitting. Grid positions index the same slot across longID,
- * mapImageView, mapText and the mapitemId maps.
+ * mapImageView, mapText and the *BySlot maps.
  */
 @EActivity(R.layout.authentication_activity)
 public class AuthenticationActivity extends BaseActivity implements TextWatcher, AdapterView.OnItemClickListener, View.OnClickListener {
@@ -105,17 +105,17 @@ public class AuthenticationActivity extends BaseActivity implements TextWatcher,
 	 * Ids returned by uploads in this session for the required slots. It stays null until the
 	 * first upload succeeds.
 	 */
-	private Map<Integer, Long> mapitemIdA;
+	private Map<Integer, Long> uploadedIdBySlot;
 	/**
 	 * File id per textA_L slot: an existing card id, an uploaded id, or 0.
 	 */
-	private Map<Integer, Long> mapitemIdB;
+	private Map<Integer, Long> cardIdBySlot;
 	/**
 	 * Server file id per slot, used to decide whether the picture menu offers its third option.
 	 */
-	private Map<Integer, Long> mapitemIdC;
-	private List<Integer> listitemA;
-	private List<Integer> listitemB;
+	private Map<Integer, Long> serverIdBySlot;
+	private List<Integer> requiredSlots;
+	private List<Integer> cardSlots;
 	private long mExitTime;
 	private int position;
 	private UploadService uploadService; //上传图片
@@ -135,11 +135,11 @@ public class AuthenticationActivity extends BaseActivity implements TextWatcher,
 	 * Index 0, 1 and 2 must stay 个人, 企业 and 信息部. judgeUserType, onClick and PictureAdapter.getItem
 	 * all select a slot list by that index.
 	 */
-	private List<int[]> listTetx;
+	private List<int[]> listText;
 	String[] objects = {"个人", "企业", "信息部"};
-	int[] textB = {R.string.textA_O, R.string.textA_P, R.string.textA_K, R.string.textA_J, R.string.textA_N, R.string.textA_M, R.string.textA_L, R.string.textA_L};
-	int[] textC = {R.string.textA_O, R.string.textA_P, R.string.textA_J, R.string.textA_M, R.string.textA_L, R.string.textA_L};
-	int[] textA = {R.string.textA_O, R.string.textA_P, R.string.textA_L, R.string.textA_L};
+	int[] enterpriseLabels = {R.string.textA_O, R.string.textA_P, R.string.textA_K, R.string.textA_J, R.string.textA_N, R.string.textA_M, R.string.textA_L, R.string.textA_L};
+	int[] infoDepartmentLabels = {R.string.textA_O, R.string.textA_P, R.string.textA_J, R.string.textA_M, R.string.textA_L, R.string.textA_L};
+	int[] personalLabels = {R.string.textA_O, R.string.textA_P, R.string.textA_L, R.string.textA_L};
 	/**
 	 * Ids of extra cards still to be handed out to the textA_L slots. storageID removes each one
 	 * as it is used.
@@ -147,23 +147,23 @@ public class AuthenticationActivity extends BaseActivity implements TextWatcher,
 	private List<Long> listID;
 	/**
 	 * Server file ids in grid order: the required certificate files first, then up to two extra
-	 * cards. Example for 个人 with two cards: {front, back, card0, card1} matches the four textA
+	 * cards. Example for 个人 with two cards: {front, back, card0, card1} matches the four personalLabels
 	 * slots.
 	 */
 	private long[] longID;
 	/**
 	 * Placeholder id for a textA_L slot with no existing card. obtainID skips it.
 	 */
-	private long lg = 0;
+	private long noCardId = 0;
 
 	private CurrentDetailResp currentDetailResp;
 	/**
 	 * Type label the screen opened with. When the user switches to another type, the server images
 	 * are no longer shown.
 	 */
-	private String strtext = "";
-	private String stridA = "", stridB = "", stridC = "", stridD = "", stridE = "", stridF = "", stridG = "", stridH = "";
-	private String textD, textE, textF;
+	private String originalTypeLabel = "";
+	private String cardNoZmFid = "", cardNoFmFid = "", transportLicenseFid = "", businessLicenseFid = "", taxRegistrationFid = "", organizationCodeFid = "", cardIds1 = "", cardIds2 = "";
+	private String realName, cardNo, companyName;
 	private String userType;
 
 	@AfterViews
@@ -173,16 +173,16 @@ public class AuthenticationActivity extends BaseActivity implements TextWatcher,
 		// Drops pictures picked on an earlier visit, so uploads only use this session's choices.
 		mApp.clearMap();
 		uploadService = new UploadService();
-		initUserStatusA();
+		initUserStatus();
 	}
 
 	public void init() {
-		super.initHeader(getString(R.string.textZ), 0);
-		if (listTetx == null) {
-			listTetx = new ArrayList<int[]>();
-			listTetx.add(textA);
-			listTetx.add(textB);
-			listTetx.add(textC);
+		super.initHeader(getString(R.string.textZ), View.VISIBLE);
+		if (listText == null) {
+			listText = new ArrayList<int[]>();
+			listText.add(personalLabels);
+			listText.add(enterpriseLabels);
+			listText.add(infoDepartmentLabels);
 		}
 		edit_fullName.addTextChangedListener(this);
 		edit_idNumber.addTextChangedListener(this);
@@ -192,7 +192,7 @@ public class AuthenticationActivity extends BaseActivity implements TextWatcher,
 	/**
 	 * 判断认证状态
 	 */
-	private void initUserStatusA() {
+	private void initUserStatus() {
 		// E0401 and E0404 leave the form editable. E0402 and E0403 lock it. Any other status fills
 		// the fields read-only and sets no grid adapter.
 		if ("E0401".equals(mUser.getAuthStatus())) {
@@ -320,20 +320,20 @@ public class AuthenticationActivity extends BaseActivity implements TextWatcher,
 	 * 判断用户类型
 	 *
 	 * @param text  认证状态
-	 * @param flagA 是否禁止编辑
+	 * @param readOnly 是否禁止编辑
 	 */
-	private void judgeUserType(String text, boolean flagA) {
+	private void judgeUserType(String text, boolean readOnly) {
 		if ("E2101".equals(mUser.getUserType())) {
-			strtext = "个人";
-			// Passing 8 (View.GONE) hides the company row for 个人. 0 (View.VISIBLE) shows it for
-			// the other two types.
-			showUserInformation(text, getString(R.string.textA_T), false, flagA, 8, 0);
+			originalTypeLabel = "个人";
+			// View.GONE hides the company row for 个人. View.VISIBLE shows it for the other two
+			// types.
+			showUserInformation(text, getString(R.string.textA_T), false, readOnly, View.GONE, 0);
 		} else if ("E2102".equals(mUser.getUserType())) {
-			strtext = "企业";
-			showUserInformation(text, getString(R.string.textA_U), true, flagA, 0, 1);
+			originalTypeLabel = "企业";
+			showUserInformation(text, getString(R.string.textA_U), true, readOnly, View.VISIBLE, 1);
 		} else if ("E2103".equals(mUser.getUserType())) {
-			strtext = "信息部";
-			showUserInformation(text, getString(R.string.textA_V), true, flagA, 0, 2);
+			originalTypeLabel = "信息部";
+			showUserInformation(text, getString(R.string.textA_V), true, readOnly, View.VISIBLE, 2);
 		} else {
 			text_Account.setText(mUser.getMobilePhone());
 			text_Certification.setText(getString(R.string.textE_S));
@@ -355,31 +355,31 @@ public class AuthenticationActivity extends BaseActivity implements TextWatcher,
 	 *
 	 * @param strAuthenticationStatus 认证状态
 	 * @param strUserType             用户类型
-	 * @param flagA                   是否显示企业名称
-	 * @param flagB                   是否禁止编辑
+	 * @param hasCompanyName          是否显示企业名称
+	 * @param readOnly                是否禁止编辑
 	 * @param controlDisplayState     布局显示  隐藏
 	 * @param typeSelection           判断用户类型  0 、1、2
 	 */
-	private void showUserInformation(String strAuthenticationStatus, String strUserType, boolean flagA, boolean flagB,
+	private void showUserInformation(String strAuthenticationStatus, String strUserType, boolean hasCompanyName, boolean readOnly,
 									 int controlDisplayState, int typeSelection) {
 		text_Account.setText(mUser.getMobilePhone());
 		text_Certification.setText(strAuthenticationStatus);
 		edit_fullName.setText(mUser.getRealName());
 		edit_idNumber.setText(mUser.getCardNo());
-		if (flagA == true) {
+		if (hasCompanyName == true) {
 			edit_enterpriseName.setText(mUser.getCompanyName());
 		}
 		// showEffect at the end disables the submit button whatever happens here. Only
 		// judgingState turns it back on.
-		if (flagB == true) {
-			text_Certification.setEnabled(!flagB);
-			edit_fullName.setEnabled(!flagB);
-			edit_idNumber.setEnabled(!flagB);
-			edit_enterpriseName.setEnabled(!flagB);
-			linear_userType.setClickable(!flagB);
-			button_Submit.setClickable(flagA == true ? false : true);
+		if (readOnly == true) {
+			text_Certification.setEnabled(!readOnly);
+			edit_fullName.setEnabled(!readOnly);
+			edit_idNumber.setEnabled(!readOnly);
+			edit_enterpriseName.setEnabled(!readOnly);
+			linear_userType.setClickable(!readOnly);
+			button_Submit.setClickable(hasCompanyName == true ? false : true);
 		}
-		// typeSelection picks the slot list from listTetx, so it must match the type label set
+		// typeSelection picks the slot list from listText, so it must match the type label set
 		// below.
 		pictureAdapter = new PictureAdapter(typeSelection);
 		gridview_Picture.setAdapter(pictureAdapter);
@@ -401,8 +401,7 @@ public class AuthenticationActivity extends BaseActivity implements TextWatcher,
 				// An index past the end of longID, or a missing view, throws inside the try and is
 				// dropped, leaving the slot blank.
 				String image = RemoteResources.getThumbnail(longID[position]);
-				ImageLoader instance = ImageLoader.getInstance();
-				instance.displayImage(image, mapImageView.get(Integer.valueOf(position)));
+				ImageLoader.getInstance().displayImage(image, mapImageView.get(Integer.valueOf(position)));
 			} catch (Exception be) {
 			}
 		} else {
@@ -430,7 +429,7 @@ public class AuthenticationActivity extends BaseActivity implements TextWatcher,
 	 * 修改用户类型
 	 */
 	@Click(R.id.linear_userType)
-	void linearLayoutA() {
+	void onUserTypeClick() {
 		view = LayoutInflater.from(this).inflate(R.layout.dialogbox_c, null);
 		dialog = new AlertDialog.Builder(this).create();
 		dialog.show();
@@ -457,7 +456,7 @@ public class AuthenticationActivity extends BaseActivity implements TextWatcher,
 				if (!text_userType.getText().toString().equals(dialogboxa_text_a.getText().toString())) {
 					emptyReference(true);
 					obtainCertificates();
-					showTextView(8, dialogboxa_text_a.getText().toString(), 0);
+					showTextView(View.GONE, dialogboxa_text_a.getText().toString(), 0);
 				}
 				dialog.dismiss();
 				break;
@@ -465,7 +464,7 @@ public class AuthenticationActivity extends BaseActivity implements TextWatcher,
 				if (!text_userType.getText().toString().equals(dialogboxa_text_b.getText().toString())) {
 					emptyReference(true);
 					obtainCertificates();
-					showTextView(0, dialogboxa_text_b.getText().toString(), 1);
+					showTextView(View.VISIBLE, dialogboxa_text_b.getText().toString(), 1);
 				}
 				dialog.dismiss();
 				break;
@@ -473,7 +472,7 @@ public class AuthenticationActivity extends BaseActivity implements TextWatcher,
 				if (!text_userType.getText().toString().equals(dialogboxa_text_c.getText().toString())) {
 					emptyReference(true);
 					obtainCertificates();
-					showTextView(0, dialogboxa_text_c.getText().toString(), 2);
+					showTextView(View.VISIBLE, dialogboxa_text_c.getText().toString(), 2);
 				}
 				dialog.dismiss();
 				break;
@@ -481,18 +480,18 @@ public class AuthenticationActivity extends BaseActivity implements TextWatcher,
 	}
 
 	/**
-	 * @param gone     布局显示隐藏
-	 * @param text     用户类型
-	 * @param position 用户类型序号
+	 * @param visibility 布局显示隐藏
+	 * @param typeLabel  用户类型
+	 * @param typeIndex  用户类型序号
 	 */
-	private void showTextView(int gone, String text, int position) {
-		view_straightLine_B.setVisibility(gone);
-		linear_enterpriseName.setVisibility(gone);
-		text_userType.setText(text);
+	private void showTextView(int visibility, String typeLabel, int typeIndex) {
+		view_straightLine_B.setVisibility(visibility);
+		linear_enterpriseName.setVisibility(visibility);
+		text_userType.setText(typeLabel);
 		edit_enterpriseName.setText(mUser.getCompanyName());
 		// getItem is called only for its side effect. It swaps the adapter to the slot list of
 		// this index and redraws the grid.
-		pictureAdapter.getItem(position);
+		pictureAdapter.getItem(typeIndex);
 	}
 
 	/**
@@ -520,7 +519,7 @@ public class AuthenticationActivity extends BaseActivity implements TextWatcher,
 		if ("E0401".equals(mUser.getAuthStatus())) {
 			menuWindow.takePhotoRow.setVisibility(View.VISIBLE);
 			menuWindow.pickFromAlbumRow.setVisibility(View.VISIBLE);
-			if (mapitemIdC.get(position) != null) {
+			if (serverIdBySlot.get(position) != null) {
 				menuWindow.viewPictureRow.setVisibility(View.VISIBLE);
 			} else {
 				if (mApp.getFromMap(position) != null) {
@@ -532,7 +531,7 @@ public class AuthenticationActivity extends BaseActivity implements TextWatcher,
 		} else if ("E0402".equals(mUser.getAuthStatus())) {
 			menuWindow.takePhotoRow.setVisibility(View.GONE);
 			menuWindow.pickFromAlbumRow.setVisibility(View.GONE);
-			if (mapitemIdC.get(position) != null) {
+			if (serverIdBySlot.get(position) != null) {
 				menuWindow.viewPictureRow.setVisibility(View.VISIBLE);
 			} else {
 				if (mApp.getFromMap(position) != null) {
@@ -544,7 +543,7 @@ public class AuthenticationActivity extends BaseActivity implements TextWatcher,
 		} else if ("E0403".equals(mUser.getAuthStatus())) {
 			menuWindow.takePhotoRow.setVisibility(View.GONE);
 			menuWindow.pickFromAlbumRow.setVisibility(View.GONE);
-			if (mapitemIdC.get(position) != null) {
+			if (serverIdBySlot.get(position) != null) {
 				menuWindow.viewPictureRow.setVisibility(View.VISIBLE);
 			} else {
 				if (mApp.getFromMap(position) != null) {
@@ -556,7 +555,7 @@ public class AuthenticationActivity extends BaseActivity implements TextWatcher,
 		} else if ("E0404".equals(mUser.getAuthStatus())) {
 			menuWindow.takePhotoRow.setVisibility(View.VISIBLE);
 			menuWindow.pickFromAlbumRow.setVisibility(View.VISIBLE);
-			if (mapitemIdC.get(position) != null) {
+			if (serverIdBySlot.get(position) != null) {
 				menuWindow.viewPictureRow.setVisibility(View.VISIBLE);
 			} else {
 				if (mApp.getFromMap(position) != null) {
@@ -589,16 +588,16 @@ public class AuthenticationActivity extends BaseActivity implements TextWatcher,
 		public void onClick(View v) {
 			switch (v.getId()) {
 				case R.id.linear_PhotographDialogd:
-					showPicturePicker(AuthenticationActivity.this, 0, this.position);
+					showPicturePicker(AuthenticationActivity.this, TAKE_PICTURE, this.position);
 					break;
 				case R.id.linear_selectedAlbumDialogd:
-					showPicturePicker(AuthenticationActivity.this, 1, this.position);
+					showPicturePicker(AuthenticationActivity.this, CHOOSE_PICTURE, this.position);
 					break;
 				case R.id.linear_viewBlbumDialogd:
 					Intent intent = new Intent(AuthenticationActivity.this, ViewPicture_.class);
 					// ViewPicture reads mPath and mTitle: the picture picked here, else the server's.
 					Uri picked = mApp.getFromMap(this.position);
-					intent.putExtra("mPath", picked != null ? picked.getPath() : RemoteResources.getImage(mapitemIdC.get(this.position)));
+					intent.putExtra("mPath", picked != null ? picked.getPath() : RemoteResources.getImage(serverIdBySlot.get(this.position)));
 					intent.putExtra("mTitle", mapText.get(Integer.valueOf(this.position)));
 					startActivity(intent);
 					backgroundWindow();
@@ -612,35 +611,33 @@ public class AuthenticationActivity extends BaseActivity implements TextWatcher,
 	/**
 	 * 弹出图片选择器
 	 *
-	 * @param positionA 选择照相或照片
-	 * @param positionB 当前位置
+	 * @param source   选择照相或照片
+	 * @param position 当前位置
 	 */
-	public void showPicturePicker(Context context, int positionA, int positionB) {
-		switch (positionA) {
+	public void showPicturePicker(Context context, int source, int position) {
+		switch (source) {
 //			相机
-			case 0:
+			case TAKE_PICTURE:
 				// 跳转到照相程序
 				openCameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 				// 添加一个额外的信息，来指定图片名
-				int REQUEST_CODE = 0;
 				// onActivityResult decodes this exact path, so the two must stay in sync.
 				String fileName = "image.jpg";
 				Uri imageUri = Uri.fromFile(new File(Environment.getExternalStorageDirectory(), fileName));
 				openCameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
 				// Read back from this stored intent in displayPicture, not from the result data,
 				// which is why the intents are kept in fields.
-				openCameraIntent.putExtra("position", positionB);
-				startActivityForResult(openCameraIntent, REQUEST_CODE);
+				openCameraIntent.putExtra("position", position);
+				startActivityForResult(openCameraIntent, TAKE_PICTURE);
 				break;
 //			相册
-			case 1:
+			case CHOOSE_PICTURE:
 				// 跳转到系统相册
 				openAlbumIntent = new Intent(Intent.ACTION_GET_CONTENT);
-				int REQUEST_CODE2 = 1;
 				// 指定文件类型
 				openAlbumIntent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-				openAlbumIntent.putExtra("position", positionB);
-				startActivityForResult(openAlbumIntent, REQUEST_CODE2);
+				openAlbumIntent.putExtra("position", position);
+				startActivityForResult(openAlbumIntent, CHOOSE_PICTURE);
 				break;
 			default:
 				break;
@@ -650,9 +647,9 @@ public class AuthenticationActivity extends BaseActivity implements TextWatcher,
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// -1 is Activity.RESULT_OK. Cancelled picks skip processing but still reach
+		// Cancelled picks (any result but RESULT_OK) skip processing but still reach
 		// backgroundWindow below.
-		if (resultCode == -1) {
+		if (resultCode == RESULT_OK) {
 			switch (requestCode) {
 //			相机
 				case TAKE_PICTURE:
@@ -745,14 +742,12 @@ public class AuthenticationActivity extends BaseActivity implements TextWatcher,
 			if (NetworkUtils.checkNetworkAvailable(this)) {
 				try {
 					File file = new File(new URI(uri.toString()));
-					// textA_L slots upload with their current id from mapitemIdB (0 when none).
+					// textA_L slots upload with their current id from cardIdBySlot (0 when none).
 					// Every other slot uploads as a new photo.
 					if (getString(R.string.textA_L).equals(mapText.get(position))) {
-						UploadPhotoResp uploadPhotoRespA = uploadService.uploadOtherPhoto(file, mapitemIdB.get(position));
-						uploadSuccess(uploadPhotoRespA, position);
+						uploadSuccess(uploadService.uploadOtherPhoto(file, cardIdBySlot.get(position)), position);
 					} else {
-						UploadPhotoResp uploadPhotoRespB = uploadService.uploadPhoto(file);
-						uploadSuccess(uploadPhotoRespB, position);
+						uploadSuccess(uploadService.uploadPhoto(file), position);
 					}
 				} catch (BusinessException be) {
 					showToastUi(be.getErrMsg());
@@ -777,15 +772,15 @@ public class AuthenticationActivity extends BaseActivity implements TextWatcher,
 	void uploadSuccess(UploadPhotoResp uploadPhotoResp, int position) {
 		if (uploadPhotoResp != null) {
 			if (uploadPhotoResp.getSuccess()) {
-				if (mapitemIdA == null) {
-					mapitemIdA = new HashMap<Integer, Long>();
+				if (uploadedIdBySlot == null) {
+					uploadedIdBySlot = new HashMap<Integer, Long>();
 				}
 				// The returned id goes to the map matching the slot kind, then the submit button
 				// is re-evaluated.
 				if (getString(R.string.textA_L).equals(mapText.get(position))) {
-					mapitemIdB.put(position, uploadPhotoResp.getAnnex().getId());
+					cardIdBySlot.put(position, uploadPhotoResp.getAnnex().getId());
 				} else {
-					mapitemIdA.put(position, uploadPhotoResp.getAnnex().getId());
+					uploadedIdBySlot.put(position, uploadPhotoResp.getAnnex().getId());
 				}
 				if (getString(R.string.textA_T).equals(text_userType.getText().toString())) {
 					judgingState(false);
@@ -814,14 +809,14 @@ public class AuthenticationActivity extends BaseActivity implements TextWatcher,
 	@Background
 	void requestNetwork() {
 		if (NetworkUtils.checkNetworkAvailable(this)) {
-			// Must run before modifyCurrent, since it fills userType and the strid fields sent
-			// with it. Strid values stay from earlier submits until emptyReference(true).
+			// Must run before modifyCurrent, since it fills userType and the file id fields sent
+			// with it. Those values stay from earlier submits until emptyReference(true).
 			obtainID();
 			try {
 				//提交网络请求
-				ChangeUserInfoResp changeUserInfoResp = mRemoteService.modifyCurrent(textD, textE, userType, textF,
-						stridA, stridB, stridC, stridD, stridE, stridF, stridG, stridH);
-				askForSuccessUi_C(changeUserInfoResp, null, true, false);
+				ChangeUserInfoResp changeUserInfoResp = mRemoteService.modifyCurrent(realName, cardNo, userType, companyName,
+						cardNoZmFid, cardNoFmFid, transportLicenseFid, businessLicenseFid, taxRegistrationFid, organizationCodeFid, cardIds1, cardIds2);
+				askForSuccessUi(changeUserInfoResp, null, true, false);
 				return;
 			} catch (BusinessException be) {
 				showToastUi(be.getErrMsg());
@@ -834,27 +829,27 @@ public class AuthenticationActivity extends BaseActivity implements TextWatcher,
 	}
 
 	@UiThread
-	void askForSuccessUi_C(ChangeUserInfoResp changeUserInfoResp, CurrentDetailResp currentDetailResp, boolean flagA, boolean flagB) {
-		// flagA with a change response carries the modifyCurrent result. On success the user
+	void askForSuccessUi(ChangeUserInfoResp changeUserInfoResp, CurrentDetailResp currentDetailResp, boolean notDetailSuccess, boolean rebuildScreen) {
+		// notDetailSuccess with a change response carries the modifyCurrent result. On success the user
 		// detail is fetched again.
-		if (flagA && changeUserInfoResp != null) {
+		if (notDetailSuccess && changeUserInfoResp != null) {
 			if (changeUserInfoResp.getSuccess()) {
-				requestNetwork_C(true);
+				requestCurrentDetail(true);
 				showToastUi(getString(R.string.textB_A));
 			} else {
 				dismissProgressDialog();
 				dialogShowUi(changeUserInfoResp.getMsg());
 				showToastUi(getString(R.string.textB_B));
 			}
-		} else if (!flagA) {
-			// A successful detail fetch lands here, because requestNetwork_C passes the negation
-			// of its success flag. With flagB set, the screen is rebuilt from the new status.
+		} else if (!notDetailSuccess) {
+			// A successful detail fetch lands here, because requestCurrentDetail passes the negation
+			// of its success flag. With rebuildScreen set, the screen is rebuilt from the new status.
 			GlobalCache.getUserinfo().setCurrentDetailResp(currentDetailResp);
 			mUser = currentDetailResp.getUser();
 			GlobalCache.getUserinfo().setUser(mUser);
-			if (flagB) {
+			if (rebuildScreen) {
 				emptyReference(true);
-				initUserStatusA();
+				initUserStatus();
 			}
 			dismissProgressDialog();
 		} else {
@@ -864,11 +859,11 @@ public class AuthenticationActivity extends BaseActivity implements TextWatcher,
 	}
 
 	@Background
-	void requestNetwork_C(boolean flag) {
+	void requestCurrentDetail(boolean rebuildScreen) {
 		if (NetworkUtils.checkNetworkAvailable(this)) {
 			try {
 				CurrentDetailResp currentDetailResp = mRemoteService.currentDetail();
-				askForSuccessUi_C(null, currentDetailResp, !currentDetailResp.getSuccess(), flag);
+				askForSuccessUi(null, currentDetailResp, !currentDetailResp.getSuccess(), rebuildScreen);
 				return;
 			} catch (BusinessException be) {
 				showToastUi(be.getErrMsg());
@@ -881,30 +876,30 @@ public class AuthenticationActivity extends BaseActivity implements TextWatcher,
 	}
 
 	/**
-	 * Grid of photo slots, one per label in the selected listTetx entry. getView also builds the
+	 * Grid of photo slots, one per label in the selected listText entry. getView also builds the
 	 * per-slot maps through storageID.
 	 */
 	private class PictureAdapter extends BaseAdapter {
 
-		private int[] ints;
+		private int[] labels;
 
 		public PictureAdapter(int position) {
-			this.ints = listTetx.get(position);
+			this.labels = listText.get(position);
 		}
 
 		@Override
 		public int getCount() {
-			return this.ints.length;
+			return this.labels.length;
 		}
 
 		@Override
 		public Object getItem(int position) {
 			if (position == 0) {
-				clearSet(position);
+				switchSlotList(position);
 			} else if (position == 1) {
-				clearSet(position);
+				switchSlotList(position);
 			} else if (position == 2) {
-				clearSet(position);
+				switchSlotList(position);
 			}
 			return null;
 		}
@@ -925,150 +920,150 @@ public class AuthenticationActivity extends BaseActivity implements TextWatcher,
 			if (convertView == null) {
 				convertView = View.inflate(AuthenticationActivity.this, R.layout.personalcenter_gridview_item, null);
 			}
-			ImageView pGridViewItem_image_A = ViewHolder.get(convertView, R.id.image_Photo);
-			TextView pGridViewItem_text_A = ViewHolder.get(convertView, R.id.text_photoName);
-			pGridViewItem_text_A.setText(getString(ints[position]));
+			ImageView imageView = ViewHolder.get(convertView, R.id.image_Photo);
+			TextView labelView = ViewHolder.get(convertView, R.id.text_photoName);
+			labelView.setText(getString(labels[position]));
 
 			// For E0401 and E0404, server images show only while the original type is selected.
 			// Switching types empties longID.
 			if ("E0401".equals(mUser.getAuthStatus())) {
-				if (strtext.equals(text_userType.getText().toString())) {
-					storageID(pGridViewItem_image_A, pGridViewItem_text_A, position);
+				if (originalTypeLabel.equals(text_userType.getText().toString())) {
+					storageID(imageView, labelView, position);
 					if (longID.length != 0) {
 						loadNetworkImage(position);
 					}
 				} else {
 					longID = new long[]{};
-					storageID(pGridViewItem_image_A, pGridViewItem_text_A, position);
+					storageID(imageView, labelView, position);
 				}
 			} else if ("E0402".equals(mUser.getAuthStatus())) {
-				storageID(pGridViewItem_image_A, pGridViewItem_text_A, position);
+				storageID(imageView, labelView, position);
 				if (longID.length != 0) {
 					loadNetworkImage(position);
 				}
 			} else if ("E0403".equals(mUser.getAuthStatus())) {
-				storageID(pGridViewItem_image_A, pGridViewItem_text_A, position);
+				storageID(imageView, labelView, position);
 				if (longID.length != 0) {
 					loadNetworkImage(position);
 				}
 			} else if ("E0404".equals(mUser.getAuthStatus())) {
-				if (strtext.equals(text_userType.getText().toString())) {
-					storageID(pGridViewItem_image_A, pGridViewItem_text_A, position);
+				if (originalTypeLabel.equals(text_userType.getText().toString())) {
+					storageID(imageView, labelView, position);
 					if (longID.length != 0) {
 						loadNetworkImage(position);
 					}
 				} else {
 					longID = new long[]{};
-					storageID(pGridViewItem_image_A, pGridViewItem_text_A, position);
+					storageID(imageView, labelView, position);
 				}
 			}
 
 			return convertView;
 		}
 
-		private void storageID(ImageView pGridViewItem_image_A, TextView pGridViewItem_text_A, int position) {
+		private void storageID(ImageView imageView, TextView labelView, int position) {
 			// Records each slot only until every position has been seen once. Later getView calls
 			// on recycled rows never overwrite the maps.
-			if (mapImageView.size() != this.ints.length) {
-				mapImageView.put(position, pGridViewItem_image_A);
-				mapText.put(position, pGridViewItem_text_A.getText().toString());
-				if (mapitemIdC == null) {
-					mapitemIdC = new HashMap<Integer, Long>();
+			if (mapImageView.size() != this.labels.length) {
+				mapImageView.put(position, imageView);
+				mapText.put(position, labelView.getText().toString());
+				if (serverIdBySlot == null) {
+					serverIdBySlot = new HashMap<Integer, Long>();
 				}
 				// An empty longID means no server images apply, so stale ids from an earlier type
 				// are dropped.
 				if (longID.length != 0) {
 					if (longID.length > position) {
-						mapitemIdC.put(position, longID[position]);
+						serverIdBySlot.put(position, longID[position]);
 					}
 				} else {
-					mapitemIdC.clear();
+					serverIdBySlot.clear();
 				}
 				// textA_L slots take the existing extra-card ids from listID in order. With two
-				// cards, the first such slot gets card 0 and the second card 1. With none, lg (0)
+				// cards, the first such slot gets card 0 and the second card 1. With none, noCardId (0)
 				// marks it empty.
 				if (getString(R.string.textA_L).equals(mapText.get(position))) {
-					if (mapitemIdB == null) {
-						mapitemIdB = new HashMap<Integer, Long>();
-						listitemB = new ArrayList<Integer>();
+					if (cardIdBySlot == null) {
+						cardIdBySlot = new HashMap<Integer, Long>();
+						cardSlots = new ArrayList<Integer>();
 					}
 					if ("E0404".equals(mUser.getAuthStatus()) && "E0401".equals(mUser.getAuthStatus())) {
 						if (listID.size() == 0) {
-							pGridViewItem_image_A.setVisibility(View.GONE);
-							mapitemIdB.put(position, lg);
+							imageView.setVisibility(View.GONE);
+							cardIdBySlot.put(position, noCardId);
 						} else if (listID.size() == 1) {
-							if (strtext.equals(text_userType.getText().toString())) {
-								pGridViewItem_image_A.setVisibility(View.GONE);
-								mapitemIdB.put(position, listID.get(0));
+							if (originalTypeLabel.equals(text_userType.getText().toString())) {
+								imageView.setVisibility(View.GONE);
+								cardIdBySlot.put(position, listID.get(0));
 								listID.clear();
 							} else {
-								pGridViewItem_image_A.setVisibility(View.GONE);
-								mapitemIdB.put(position, listID.get(0));
+								imageView.setVisibility(View.GONE);
+								cardIdBySlot.put(position, listID.get(0));
 								listID.clear();
 							}
 						} else if (listID.size() == 2) {
-							if (strtext.equals(text_userType.getText().toString())) {
-								pGridViewItem_image_A.setVisibility(View.GONE);
-								mapitemIdB.put(position, listID.get(0));
+							if (originalTypeLabel.equals(text_userType.getText().toString())) {
+								imageView.setVisibility(View.GONE);
+								cardIdBySlot.put(position, listID.get(0));
 								listID.remove(0);
 							} else {
-								pGridViewItem_image_A.setVisibility(View.GONE);
-								mapitemIdB.put(position, listID.get(0));
+								imageView.setVisibility(View.GONE);
+								cardIdBySlot.put(position, listID.get(0));
 								listID.remove(0);
 							}
 						} else {
-							pGridViewItem_image_A.setVisibility(View.GONE);
+							imageView.setVisibility(View.GONE);
 						}
 					} else {
 						if (listID.size() == 0) {
-							pGridViewItem_image_A.setVisibility(View.GONE);
-							mapitemIdB.put(position, lg);
+							imageView.setVisibility(View.GONE);
+							cardIdBySlot.put(position, noCardId);
 						} else if (listID.size() == 1) {
-							if (strtext.equals(text_userType.getText().toString())) {
-								pGridViewItem_image_A.setVisibility(View.VISIBLE);
-								mapitemIdB.put(position, listID.get(0));
+							if (originalTypeLabel.equals(text_userType.getText().toString())) {
+								imageView.setVisibility(View.VISIBLE);
+								cardIdBySlot.put(position, listID.get(0));
 								listID.clear();
 							} else {
-								pGridViewItem_image_A.setVisibility(View.GONE);
-								mapitemIdB.put(position, listID.get(0));
+								imageView.setVisibility(View.GONE);
+								cardIdBySlot.put(position, listID.get(0));
 								listID.clear();
 							}
 						} else if (listID.size() == 2) {
-							if (strtext.equals(text_userType.getText().toString())) {
-								pGridViewItem_image_A.setVisibility(View.VISIBLE);
-								mapitemIdB.put(position, listID.get(0));
+							if (originalTypeLabel.equals(text_userType.getText().toString())) {
+								imageView.setVisibility(View.VISIBLE);
+								cardIdBySlot.put(position, listID.get(0));
 								listID.remove(0);
 							} else {
-								pGridViewItem_image_A.setVisibility(View.GONE);
-								mapitemIdB.put(position, listID.get(0));
+								imageView.setVisibility(View.GONE);
+								cardIdBySlot.put(position, listID.get(0));
 								listID.remove(0);
 							}
 						} else {
-							pGridViewItem_image_A.setVisibility(View.GONE);
+							imageView.setVisibility(View.GONE);
 						}
 					}
-					// Only textA_L slots go to listitemB. All others go to listitemA, which
+					// Only textA_L slots go to cardSlots. All others go to requiredSlots, which
 					// judgingState compares against the uploaded ids.
-					listitemB.add(position);
+					cardSlots.add(position);
 				} else {
 					// Guarded so repeated getView calls do not add a slot twice.
-					if (listitemA == null) {
-						listitemA = new ArrayList<Integer>();
+					if (requiredSlots == null) {
+						requiredSlots = new ArrayList<Integer>();
 					}
-					if (!listitemA.contains(position)) {
-						listitemA.add(position);
+					if (!requiredSlots.contains(position)) {
+						requiredSlots.add(position);
 					}
 					if (longID.length != 0) {
-						pGridViewItem_image_A.setVisibility(View.VISIBLE);
+						imageView.setVisibility(View.VISIBLE);
 					} else {
-						pGridViewItem_image_A.setVisibility(View.GONE);
+						imageView.setVisibility(View.GONE);
 					}
 				}
 			}
 		}
 
-		private void clearSet(int position) {
-			this.ints = listTetx.get(position);
+		private void switchSlotList(int typeIndex) {
+			this.labels = listText.get(typeIndex);
 			this.notifyDataSetChanged();
 		}
 
@@ -1078,107 +1073,107 @@ public class AuthenticationActivity extends BaseActivity implements TextWatcher,
 	 * 获取证件图片ID
 	 */
 	private void obtainID() {
-		// Fills userType and the strid fields from the slots recorded by storageID. Each type's
-		// textA_L slots are its last two positions, which become stridG and stridH.
+		// Fills userType and the file id fields from the slots recorded by storageID. Each type's
+		// textA_L slots are its last two positions, which become cardIds1 and cardIds2.
 		if ("个人".equals(text_userType.getText().toString())) {
 			userType = "E2101";
-			for (int positionA : listitemA) {
-				switch (positionA) {
+			for (int slot : requiredSlots) {
+				switch (slot) {
 					case 0:
-						stridA = "" + String.valueOf(mapitemIdA.get(Integer.valueOf(positionA)));
+						cardNoZmFid = String.valueOf(uploadedIdBySlot.get(slot));
 						break;
 					case 1:
-						stridB = "" + String.valueOf(mapitemIdA.get(Integer.valueOf(positionA)));
+						cardNoFmFid = String.valueOf(uploadedIdBySlot.get(slot));
 						break;
 				}
 			}
-			for (int positionB : listitemB) {
-				switch (positionB) {
+			for (int cardSlot : cardSlots) {
+				switch (cardSlot) {
 					case 2:
 						// A stored 0 means the slot has no file yet, so the field is left as it
 						// was.
-						if (mapitemIdB.get(Integer.valueOf(positionB)) != 0) {
-							stridG = "" + String.valueOf(mapitemIdB.get(Integer.valueOf(positionB)));
+						if (cardIdBySlot.get(Integer.valueOf(cardSlot)) != 0) {
+							cardIds1 = String.valueOf(cardIdBySlot.get(cardSlot));
 						}
 						break;
 					case 3:
-						if (mapitemIdB.get(Integer.valueOf(positionB)) != 0) {
-							stridH = "" + String.valueOf(mapitemIdB.get(Integer.valueOf(positionB)));
+						if (cardIdBySlot.get(Integer.valueOf(cardSlot)) != 0) {
+							cardIds2 = String.valueOf(cardIdBySlot.get(cardSlot));
 						}
 						break;
 				}
 			}
 		} else if ("企业".equals(text_userType.getText().toString())) {
 			userType = "E2102";
-			for (int positionA : listitemA) {
-				switch (positionA) {
+			for (int slot : requiredSlots) {
+				switch (slot) {
 					case 0:
-						stridA = "" + String.valueOf(mapitemIdA.get(Integer.valueOf(positionA)));
+						cardNoZmFid = String.valueOf(uploadedIdBySlot.get(slot));
 						break;
 					case 1:
-						stridB = "" + String.valueOf(mapitemIdA.get(Integer.valueOf(positionA)));
+						cardNoFmFid = String.valueOf(uploadedIdBySlot.get(slot));
 						break;
 					case 2:
-						// Slot order follows textB and the file ids in obtainCertificates: 2 is
+						// Slot order follows enterpriseLabels and the file ids in obtainCertificates: 2 is
 						// the transport licence, 3 the business licence, 4 the tax registration, 5
 						// the organisation code.
-						stridC = "" + String.valueOf(mapitemIdA.get(Integer.valueOf(positionA)));
+						transportLicenseFid = String.valueOf(uploadedIdBySlot.get(slot));
 						break;
 					case 3:
-						stridD = "" + String.valueOf(mapitemIdA.get(Integer.valueOf(positionA)));
+						businessLicenseFid = String.valueOf(uploadedIdBySlot.get(slot));
 						break;
 					case 4:
-						stridE = "" + String.valueOf(mapitemIdA.get(Integer.valueOf(positionA)));
+						taxRegistrationFid = String.valueOf(uploadedIdBySlot.get(slot));
 						break;
 					case 5:
-						stridF = "" + String.valueOf(mapitemIdA.get(Integer.valueOf(positionA)));
+						organizationCodeFid = String.valueOf(uploadedIdBySlot.get(slot));
 						break;
 				}
 			}
-			for (int positionB : listitemB) {
-				switch (positionB) {
+			for (int cardSlot : cardSlots) {
+				switch (cardSlot) {
 					case 6:
-						if (mapitemIdB.get(Integer.valueOf(positionB)) != 0) {
-							stridG = "" + String.valueOf(mapitemIdB.get(Integer.valueOf(positionB)));
+						if (cardIdBySlot.get(Integer.valueOf(cardSlot)) != 0) {
+							cardIds1 = String.valueOf(cardIdBySlot.get(cardSlot));
 						}
 						break;
 					case 7:
-						if (mapitemIdB.get(Integer.valueOf(positionB)) != 0) {
-							stridH = "" + String.valueOf(mapitemIdB.get(Integer.valueOf(positionB)));
+						if (cardIdBySlot.get(Integer.valueOf(cardSlot)) != 0) {
+							cardIds2 = String.valueOf(cardIdBySlot.get(cardSlot));
 						}
 						break;
 				}
 			}
 		} else if ("信息部".equals(text_userType.getText().toString())) {
 			userType = "E2103";
-			for (int positionA : listitemA) {
-				switch (positionA) {
+			for (int slot : requiredSlots) {
+				switch (slot) {
 					case 0:
-						stridA = "" + String.valueOf(mapitemIdA.get(Integer.valueOf(positionA)));
+						cardNoZmFid = String.valueOf(uploadedIdBySlot.get(slot));
 						break;
 					case 1:
-						stridB = "" + String.valueOf(mapitemIdA.get(Integer.valueOf(positionA)));
+						cardNoFmFid = String.valueOf(uploadedIdBySlot.get(slot));
 						break;
 					case 2:
-						// In textC the business licence label sits at index 2 and the organisation
-						// code at 3, so they fill stridD and stridF as in the 企业 branch.
-						stridD = "" + String.valueOf(mapitemIdA.get(Integer.valueOf(positionA)));
+						// In infoDepartmentLabels the business licence label sits at index 2 and the organisation
+						// code at 3, so they fill businessLicenseFid and organizationCodeFid as in the 企业 branch.
+						businessLicenseFid = String.valueOf(uploadedIdBySlot.get(slot));
 						break;
 					case 3:
-						stridF = "" + String.valueOf(mapitemIdA.get(Integer.valueOf(positionA)));
+						organizationCodeFid = String.valueOf(uploadedIdBySlot.get(slot));
 						break;
 				}
 			}
-			for (int positionB : listitemB) {
-				switch (positionB) {
+			for (int cardSlot : cardSlots) {
+				switch (cardSlot) {
 					case 4:
-						if (mapitemIdB.get(Integer.valueOf(positionB)) != 0) {
-							stridG = "" + String.valueOf(mapitemIdB.get(Integer.valueOf(positionB)));
+						if (cardIdBySlot.get(Integer.valueOf(cardSlot)) != 0) {
+							cardIds1 = String.valueOf(cardIdBySlot.get(cardSlot));
 						}
 						break;
 					case 5:
-						if (mapitemIdB.get(Integer.valueOf(positionB)) != 0) {
-							stridH = "" + String.valueOf(mapitemIdB.get(Integer.valueOf(positionB)));
+						if (cardIdBySlot.get(Integer.valueOf(cardSlot)) != 0) {
+							cardIds2 = String.valueOf(cardIdBySlot.get(cardSlot));
 						}
 						break;
 				}
@@ -1234,19 +1229,19 @@ public class AuthenticationActivity extends BaseActivity implements TextWatcher,
 	/**
 	 * 判断状态
 	 *
-	 * @param flag 是否需要填写企业名称
+	 * @param needsCompanyName 是否需要填写企业名称
 	 */
-	private void judgingState(boolean flag) {
-		textD = edit_fullName.getText().toString().trim();
-		textE = edit_idNumber.getText().toString().trim();
-		textF = edit_enterpriseName.getText().toString().trim();
-		// The company name counts only when flag is set. Every listitemA slot must have an
+	private void judgingState(boolean needsCompanyName) {
+		realName = edit_fullName.getText().toString().trim();
+		cardNo = edit_idNumber.getText().toString().trim();
+		companyName = edit_enterpriseName.getText().toString().trim();
+		// The company name counts only when needsCompanyName is set. Every required slot must have an
 		// uploaded id, and the ID number must pass personIdValidation.
-		if (StringUtils.isEmpty(textD) || StringUtils.isEmpty(textE) || (flag ? StringUtils.isEmpty(textF) : flag) || mapitemIdA == null
-				|| !(mapitemIdA.size() == listitemA.size())) {
+		if (StringUtils.isEmpty(realName) || StringUtils.isEmpty(cardNo) || (needsCompanyName ? StringUtils.isEmpty(companyName) : needsCompanyName) || uploadedIdBySlot == null
+				|| !(uploadedIdBySlot.size() == requiredSlots.size())) {
 			showEffect(false, R.color.grey_e);
 		} else {
-			if (RegularExpressionUtils.personIdValidation(textE)) {
+			if (RegularExpressionUtils.personIdValidation(cardNo)) {
 				showEffect(true, R.drawable.activity_registered_selector);
 			} else {
 				showEffect(false, R.color.grey_e);
@@ -1257,15 +1252,15 @@ public class AuthenticationActivity extends BaseActivity implements TextWatcher,
 	/**
 	 * 是否可以点击
 	 *
-	 * @param flag     是否可以点击
-	 * @param position 背景资源
+	 * @param clickable  是否可以点击
+	 * @param background 背景资源
 	 */
 	@TargetApi(16)
-	private void showEffect(boolean flag, int position) {
+	private void showEffect(boolean clickable, int background) {
 		// Sets clickability and background together, so the button's look matches whether it can
 		// be pressed.
-		button_Submit.setClickable(flag);
-		button_Submit.setBackground(getResources().getDrawable(position));
+		button_Submit.setClickable(clickable);
+		button_Submit.setBackground(getResources().getDrawable(background));
 	}
 
 	/**
@@ -1288,41 +1283,41 @@ public class AuthenticationActivity extends BaseActivity implements TextWatcher,
 	/**
 	 * 清空属性
 	 *
-	 * @param flag 是否同时清空已提交的证件ID
+	 * @param clearSubmittedIds 是否同时清空已提交的证件ID
 	 */
-	private void emptyReference(boolean flag) {
-		// Only mapitemIdA is null-checked, so the grid must have been laid out at least once
+	private void emptyReference(boolean clearSubmittedIds) {
+		// Only uploadedIdBySlot is null-checked, so the grid must have been laid out at least once
 		// before this runs.
 		mapImageView.clear();
-		if (mapitemIdA != null) {
-			mapitemIdA.clear();
+		if (uploadedIdBySlot != null) {
+			uploadedIdBySlot.clear();
 		}
-		mapitemIdB.clear();
-		listitemA.clear();
-		listitemB.clear();
+		cardIdBySlot.clear();
+		requiredSlots.clear();
+		cardSlots.clear();
 		mapText.clear();
 		listID.clear();
-		mapitemIdC.clear();
+		serverIdBySlot.clear();
 		// Nulled so getView, storageID and obtainCertificates recreate them for the next type.
 		mapImageView = null;
-		mapitemIdC = null;
-		mapitemIdA = null;
-		mapitemIdB = null;
-		listitemA = null;
-		listitemB = null;
+		serverIdBySlot = null;
+		uploadedIdBySlot = null;
+		cardIdBySlot = null;
+		requiredSlots = null;
+		cardSlots = null;
 		mapText = null;
 		listID = null;
 		longID = null;
 		mApp.clearMap();
-		if (flag) {
-			stridA = "";
-			stridB = "";
-			stridC = "";
-			stridD = "";
-			stridE = "";
-			stridF = "";
-			stridG = "";
-			stridH = "";
+		if (clearSubmittedIds) {
+			cardNoZmFid = "";
+			cardNoFmFid = "";
+			transportLicenseFid = "";
+			businessLicenseFid = "";
+			taxRegistrationFid = "";
+			organizationCodeFid = "";
+			cardIds1 = "";
+			cardIds2 = "";
 		}
 	}
 

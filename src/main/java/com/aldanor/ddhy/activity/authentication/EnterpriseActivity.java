@@ -87,9 +87,9 @@ public class EnterpriseActivity extends BaseActivity {
 	 * Keys are grid positions. 0 and 1 are the ID card front and back, 2 to 5 are the transport,
 	 * business, tax and organization code licences, and 6 and 7 are the first two cards.
 	 */
-	private Map<Integer, Long> mMapInItID = new HashMap<>();//网络返回的图片资源ID
+	private Map<Integer, Long> mMapInitID = new HashMap<>();//网络返回的图片资源ID
 	/**
-	 * Filled only by successful uploads, keyed by the same grid positions as mMapInItID.
+	 * Filled only by successful uploads, keyed by the same grid positions as mMapInitID.
 	 */
 	private Map<Integer, Long> mMapID = new HashMap<>();//提交的图片ID
 
@@ -106,7 +106,7 @@ public class EnterpriseActivity extends BaseActivity {
 		//顶部状态栏颜色，4.4系统版本以上生效
 		StatusBarUtil.setColorNoTranslucent(this, Color.parseColor("#2bb8aa"));
 
-		initHeader("个人中心", 0);
+		initHeader("个人中心", View.VISIBLE);
 
 		mTitle = getResources().getStringArray(R.array.enterprise);
 
@@ -164,7 +164,7 @@ public class EnterpriseActivity extends BaseActivity {
 
 			authenticatingState(currentDetailResp.getUser());
 
-			intCredentials(currentDetailResp);
+			initCredentials(currentDetailResp);
 		} else {
 
 			dialogShowUi(currentDetailResp.getMsg());
@@ -193,7 +193,7 @@ public class EnterpriseActivity extends BaseActivity {
 
 	}
 
-	private void initData(String text, boolean isFlag, User user) {
+	private void initData(String text, boolean editable, User user) {
 
 		try {
 			text_Account.setText(StringUtils.makeNonNull(user.getMobilePhone()));
@@ -201,13 +201,13 @@ public class EnterpriseActivity extends BaseActivity {
 			edit_fullName.setText(StringUtils.makeNonNull(user.getRealName()));
 			edit_idNumber.setText(StringUtils.makeNonNull(user.getCardNo()));
 			edit_enterpriseName.setText(StringUtils.makeNonNull(user.getCompanyName()));
-			// Locks editing and submission when isFlag is false, so certified or pending data
+			// Locks editing and submission when editable is false, so certified or pending data
 			// cannot be resent.
-			edit_fullName.setFocusable(isFlag);
-			edit_idNumber.setFocusable(isFlag);
-			edit_enterpriseName.setFocusable(isFlag);
-			button_Submit.setClickable(isFlag);
-			linear_userType.setClickable(isFlag);
+			edit_fullName.setFocusable(editable);
+			edit_idNumber.setFocusable(editable);
+			edit_enterpriseName.setFocusable(editable);
+			button_Submit.setClickable(editable);
+			linear_userType.setClickable(editable);
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -219,7 +219,7 @@ public class EnterpriseActivity extends BaseActivity {
 	 *
 	 * @param currentDetailResp ：完整的用户信息
 	 */
-	void intCredentials(CurrentDetailResp currentDetailResp) {
+	void initCredentials(CurrentDetailResp currentDetailResp) {
 
 		try {
 			if (currentDetailResp != null) {
@@ -229,33 +229,33 @@ public class EnterpriseActivity extends BaseActivity {
 				if (cards != null) {
 					// Only the first two cards get a slot; any further cards are ignored.
 					if (cards.size() == 1) {
-						mMapInItID.put(6, cards.get(0).getCardfileid());
+						mMapInitID.put(6, cards.get(0).getCardfileid());
 					} else if (cards.size() >= 2) {
-						mMapInItID.put(6, cards.get(0).getCardfileid());
-						mMapInItID.put(7, cards.get(1).getCardfileid());
+						mMapInitID.put(6, cards.get(0).getCardfileid());
+						mMapInitID.put(7, cards.get(1).getCardfileid());
 					}
 				}
 				if (user != null) {//法人资质图片
 
-					mMapInItID.put(0, user.getCardNoZmFid());
-					mMapInItID.put(1, user.getCardNoFmFid());
-					mMapInItID.put(2, user.getTransportLicenseFid());
-					mMapInItID.put(3, user.getBusinessLicenseFid());
-					mMapInItID.put(4, user.getTaxRegistrationFid());
-					mMapInItID.put(5, user.getOrganizationCodeFid());
+					mMapInitID.put(0, user.getCardNoZmFid());
+					mMapInitID.put(1, user.getCardNoFmFid());
+					mMapInitID.put(2, user.getTransportLicenseFid());
+					mMapInitID.put(3, user.getBusinessLicenseFid());
+					mMapInitID.put(4, user.getTaxRegistrationFid());
+					mMapInitID.put(5, user.getOrganizationCodeFid());
 				}
 			}
 
 			// Runs even when the response or user is null, so the adapter still gets the map with
 			// whatever it held.
-			mAuthenticationAdapter.setID(mMapInItID, "id");
+			mAuthenticationAdapter.setID(mMapInitID, "id");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 	}
 
 	@Click({ R.id.linear_userType, R.id.button_Submit, R.id.iv_back })
-	void onClcik(View view) {
+	void onClick(View view) {
 		switch (view.getId()) {
 			case R.id.iv_back:
 				finish();
@@ -263,7 +263,7 @@ public class EnterpriseActivity extends BaseActivity {
 			case R.id.button_Submit://POST认证提交
 
 				if (NetworkUtils.checkNetworkAvailable(this)) {
-					if (isFields()) {
+					if (validateFields()) {
 						showProgressDialog();
 
 						requestModifyCurrent();
@@ -312,7 +312,7 @@ public class EnterpriseActivity extends BaseActivity {
 	 *
 	 * @return
 	 */
-	public Boolean isFields() {
+	public Boolean validateFields() {
 		Boolean reg = false;
 		mName = edit_fullName.getText().toString().trim();
 		mIdCard = edit_idNumber.getText().toString().trim();
@@ -349,7 +349,7 @@ public class EnterpriseActivity extends BaseActivity {
 	@Background
 	void requestModifyCurrent() {
 		try {
-			// Positions 0 to 5 are not null here because isFields passed first, so valueOf never
+			// Positions 0 to 5 are not null here because validateFields passed first, so valueOf never
 			// yields "null" for them.
 			String cardNoZmFid = String.valueOf(mMapID.get(0));
 			String cardNoFmFid = String.valueOf(mMapID.get(1));
@@ -542,14 +542,14 @@ public class EnterpriseActivity extends BaseActivity {
 		try {
 			File file = new File(path);
 
-			//mMapInItID : 首次初始化获取的照片网络ID
-			Long id = mMapInItID.get(mPosition);
+			//mMapInitID : 首次初始化获取的照片网络ID
+			Long id = mMapInitID.get(mPosition);
 			UploadPhotoResp uploadPhotoResp = null;
 
 			//mPosition:是点击gridView的位置
 			if (mPosition == 6 || mPosition == 7) {
 				if (id != null) {
-					uploadPhotoResp = mUploadService.uploadOtherPhoto(file, mMapInItID.get(mPosition).longValue());
+					uploadPhotoResp = mUploadService.uploadOtherPhoto(file, mMapInitID.get(mPosition).longValue());
 				} else {
 					uploadPhotoResp = mUploadService.uploadOtherPhoto(file, 0L);
 				}
@@ -559,7 +559,7 @@ public class EnterpriseActivity extends BaseActivity {
 
 			if (uploadPhotoResp != null) {
 				if (uploadPhotoResp.getSuccess()) {
-					// Stores the server annex ID under the tapped position so isFields and
+					// Stores the server annex ID under the tapped position so validateFields and
 					// requestModifyCurrent can pick it up.
 					mMapID.put(mPosition, uploadPhotoResp.getAnnex().getId());
 

@@ -74,13 +74,13 @@ public class InfoDepartmentActivity extends BaseActivity {
     private String mEnterpriseName;
     /**
      * Ids from the server at load time, keyed by grid slot: 0 ID front, 1 ID back, 2 business
-     * licence, 3 organization code, 4 and 5 the first two cards. Only intCredentials fills it, and
+     * licence, 3 organization code, 4 and 5 the first two cards. Only initCredentials fills it, and
      * it is never cleared.
      */
-    private Map<Integer, Long> mMapInItID  = new HashMap<Integer, Long>();
+    private Map<Integer, Long> mMapInitID  = new HashMap<Integer, Long>();
     /**
      * Ids returned by uploads on this screen, using the same slot keys. Only this map is checked
-     * by isFields and sent on submit.
+     * by validateFields and sent on submit.
      */
     private Map<Integer, Long> mMapID = new HashMap<Integer, Long>();
     private UploadService mUploadService;
@@ -95,7 +95,7 @@ public class InfoDepartmentActivity extends BaseActivity {
         // 设置状态栏
         StatusBarUtil.setColorNoTranslucent(InfoDepartmentActivity.this, Color.parseColor("#2bb8aa"));
         // 设置标题
-        initHeader("个人中心", 0);
+        initHeader("个人中心", View.VISIBLE);
         // 从strings.xml文件中获取出文件数组
         mTitle = getResources().getStringArray(R.array.authentication);
         mUploadService = new UploadService();
@@ -145,7 +145,7 @@ public class InfoDepartmentActivity extends BaseActivity {
             mUser = mCurrentDetailResp.getUser();
 
             // 初始化证件信息
-            intCredentials(mCurrentDetailResp);
+            initCredentials(mCurrentDetailResp);
         }else {
             dialogShowUi(mCurrentDetailResp.getMsg());
             showToastUi("用户信息初始化失败");
@@ -171,7 +171,7 @@ public class InfoDepartmentActivity extends BaseActivity {
         }
     }
 
-    private void initData(String text, boolean isFlag,User user) {
+    private void initData(String text, boolean editable,User user) {
         try{
             text_Account.setText(StringUtils.makeNonNull(user.getMobilePhone()));
             text_Certification.setText(StringUtils.makeNonNull(text));
@@ -179,13 +179,13 @@ public class InfoDepartmentActivity extends BaseActivity {
             edit_idNumber.setText(StringUtils.makeNonNull(user.getCardNo()));
             edit_enterpriseName.setText(StringUtils.makeNonNull(user.getCompanyName()));
 
-            // Every input and the submit button follow isFlag, so a locked state blocks typing,
+            // Every input and the submit button follow editable, so a locked state blocks typing,
             // type switching and submitting.
-            edit_fullName.setFocusable(isFlag);
-            edit_idNumber.setFocusable(isFlag);
-            edit_enterpriseName.setFocusable(isFlag);
-            button_Submit.setClickable(isFlag);
-            linear_userType.setClickable(isFlag);
+            edit_fullName.setFocusable(editable);
+            edit_idNumber.setFocusable(editable);
+            edit_enterpriseName.setFocusable(editable);
+            button_Submit.setClickable(editable);
+            linear_userType.setClickable(editable);
         }catch (Exception ex){
             ex.printStackTrace();
         }
@@ -195,42 +195,42 @@ public class InfoDepartmentActivity extends BaseActivity {
     /**
      * 初始化已有的证件文件id
      */
-    void intCredentials(CurrentDetailResp mCurrentDetailResp) {
+    void initCredentials(CurrentDetailResp mCurrentDetailResp) {
 
         try {
             // 初始化证件集合数据和个人数据
             if (mCurrentDetailResp != null){
                 // 获取证件列表
-                List<UserCard> mList = mCurrentDetailResp.getCards();
+                List<UserCard> cards = mCurrentDetailResp.getCards();
                 // 获取人员信息
-                User mUser = mCurrentDetailResp.getUser();
-                if (mList != null) {
+                User user = mCurrentDetailResp.getUser();
+                if (cards != null) {
                     // Only the first two cards are kept. A list of one leaves slot 5 unset, and
                     // any cards after the second are ignored.
-                    if (mList.size() == 1) {
-                        mMapInItID.put(4, mList.get(0).getCardfileid());
-                    }else if (mList.size() >= 2) {
-                        mMapInItID.put(4, mList.get(0).getCardfileid());
-                        mMapInItID.put(5, mList.get(1).getCardfileid());
+                    if (cards.size() == 1) {
+                        mMapInitID.put(4, cards.get(0).getCardfileid());
+                    }else if (cards.size() >= 2) {
+                        mMapInitID.put(4, cards.get(0).getCardfileid());
+                        mMapInitID.put(5, cards.get(1).getCardfileid());
                     }
                 }
                 // 获取个人的资料
-                if (mUser != null){
-                    mMapInItID.put(0, mUser.getCardNoZmFid());
-                    mMapInItID.put(1, mUser.getCardNoFmFid());
-                    mMapInItID.put(2, mUser.getBusinessLicenseFid());
-                    mMapInItID.put(3, mUser.getOrganizationCodeFid());
+                if (user != null){
+                    mMapInitID.put(0, user.getCardNoZmFid());
+                    mMapInitID.put(1, user.getCardNoFmFid());
+                    mMapInitID.put(2, user.getBusinessLicenseFid());
+                    mMapInitID.put(3, user.getOrganizationCodeFid());
                 }
             }
             // 赋值数据
-            mAuthenticationAdapter.setID(mMapInItID,"id");
+            mAuthenticationAdapter.setID(mMapInitID,"id");
         }catch (Exception ex){
             ex.printStackTrace();
         }
     }
 
     @Click({R.id.linear_userType, R.id.iv_back, R.id.button_Submit})
-    void onClcik(View view) {
+    void onClick(View view) {
         switch (view.getId()) {
             // 选择上传的类型
             case R.id.linear_userType:
@@ -266,7 +266,7 @@ public class InfoDepartmentActivity extends BaseActivity {
                 break;
             case R.id.button_Submit:
                 if (NetworkUtils.checkNetworkAvailable(this)) {
-                    if (isFields()) {
+                    if (validateFields()) {
                         showProgressDialog();
                         requestModifyCurrent();
                     }
@@ -283,7 +283,7 @@ public class InfoDepartmentActivity extends BaseActivity {
     /**
      * 判断字段是否为空
      */
-    public Boolean isFields(){
+    public Boolean validateFields(){
         boolean flag = true;
         // 判断输入框是否为空
         mName = edit_fullName.getText().toString().trim();
@@ -319,18 +319,18 @@ public class InfoDepartmentActivity extends BaseActivity {
 
     @Background
     void requestModifyCurrent() {
-        // Slots 0 to 3 are non-null here because isFields passed first. String.valueOf turns each
+        // Slots 0 to 3 are non-null here because validateFields passed first. String.valueOf turns each
         // id into its decimal text.
         try {
             // 获取身份证正面ID
             String cardNoZmFid = String.valueOf(mMapID.get(0));
             // 获取身份证反面ID
             String cardNoFmFid = String.valueOf(mMapID.get(1));
-            // Contacts and contactPhone are always sent empty from this screen.
-            String contacts = "";
+            // The transport licence and tax registration are always sent empty from this screen.
+            String transportLicenseFid = "";
             // 获取营业执照ID
             String businessLicenseFid = String.valueOf(mMapID.get(2));
-            String contactPhone = "";
+            String taxRegistrationFid = "";
             // 获取组织机构代码ID
             String organizationCodeFid = String.valueOf(mMapID.get(3));
             String cardIds1;
@@ -353,9 +353,9 @@ public class InfoDepartmentActivity extends BaseActivity {
                                                                                  mEnterpriseName,
                                                                                  cardNoZmFid,
                                                                                  cardNoFmFid,
-                                                                                 contacts,
+                                                                                 transportLicenseFid,
                                                                                  businessLicenseFid,
-                                                                                 contactPhone,
+                                                                                 taxRegistrationFid,
                                                                                  organizationCodeFid,
                                                                                  cardIds1,
                                                                                  cardIds2);
@@ -513,7 +513,7 @@ public class InfoDepartmentActivity extends BaseActivity {
             // 通过路径获取图片
             File imgFile = new File(path);
             // 初始化时获取的该位置的文件id
-            Long mId = mMapInItID.get(mPosition);
+            Long mId = mMapInitID.get(mPosition);
             // 上传结果
             UploadPhotoResp resp;
             // Slots 0 to 3 always upload with no earlier id. Only slots 4 and 5 pass one.
@@ -522,7 +522,7 @@ public class InfoDepartmentActivity extends BaseActivity {
             }else{
                 // 位置4和5的照片带上已有的文件id上传,没有则传0
                 if (mId != null) {
-                    resp = mUploadService.uploadOtherPhoto(imgFile, mMapInItID.get(mPosition));
+                    resp = mUploadService.uploadOtherPhoto(imgFile, mMapInitID.get(mPosition));
                 }else {
                     resp = mUploadService.uploadOtherPhoto(imgFile, 0L);
                 }

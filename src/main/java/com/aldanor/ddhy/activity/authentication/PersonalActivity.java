@@ -76,7 +76,7 @@ public class PersonalActivity extends BaseActivity {
      */
     private AuthenticationAdapter mAuthenticationAdapter;
     //从网络获取的证件文件id, key = 位置
-    private Map<Integer, Long> mMapInItID = new HashMap<>();
+    private Map<Integer, Long> mMapInitID = new HashMap<>();
     //上传成功后的附件id, key = 位置
     private Map<Integer, Long> mMapID = new HashMap<>();
     private CameraUtils mCameraUtils;
@@ -95,7 +95,7 @@ public class PersonalActivity extends BaseActivity {
     @AfterViews
     void initViews() {
         StatusBarUtil.setColorNoTranslucent(this, Color.parseColor("#2bb8aa"));
-        initHeader("个人中心", 0);
+        initHeader("个人中心", View.VISIBLE);
         mTitle = getResources().getStringArray(R.array.personal);
         mUploadService = new UploadService();
         mCameraUtils = new CameraUtils(this);
@@ -147,7 +147,7 @@ public class PersonalActivity extends BaseActivity {
             mUser = currentDetailResp.getUser();
             authenticatingState(currentDetailResp.getUser());
             //初始化证件数据存放照片
-            intCredentials(currentDetailResp);
+            initCredentials(currentDetailResp);
         } else {
             dialogShowUi(currentDetailResp.getMsg());
             showToastUi("用户信息初始化失败");
@@ -180,7 +180,7 @@ public class PersonalActivity extends BaseActivity {
      *
      * @param user
      */
-    private void initData(String text, boolean isFlag, User user) {
+    private void initData(String text, boolean editable, User user) {
         try {
             text_Account.setText(StringUtils.makeNonNull(user.getMobilePhone()));
             text_Certification.setText(StringUtils.makeNonNull(text));
@@ -188,10 +188,10 @@ public class PersonalActivity extends BaseActivity {
             edit_idNumber.setText(StringUtils.makeNonNull(user.getCardNo()));
             // One flag locks both text fields, the submit button and the user-type chooser
             // together.
-            edit_fullName.setFocusable(isFlag);
-            edit_idNumber.setFocusable(isFlag);
-            button_Submit.setClickable(isFlag);
-            linear_userType.setClickable(isFlag);
+            edit_fullName.setFocusable(editable);
+            edit_idNumber.setFocusable(editable);
+            button_Submit.setClickable(editable);
+            linear_userType.setClickable(editable);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -202,7 +202,7 @@ public class PersonalActivity extends BaseActivity {
      *
      * @param currentDetailResp
      */
-    void intCredentials(CurrentDetailResp currentDetailResp) {
+    void initCredentials(CurrentDetailResp currentDetailResp) {
         try {
             if (currentDetailResp != null) {
                 List<UserCard> cards = currentDetailResp.getCards();
@@ -212,20 +212,20 @@ public class PersonalActivity extends BaseActivity {
                 if (cards != null) {
                     //位置 2 3 存放其他证件的文件id
                     if (cards.size() == 1) {
-                        mMapInItID.put(2, cards.get(0).getCardfileid());
+                        mMapInitID.put(2, cards.get(0).getCardfileid());
                     } else if (cards.size() >= 2) {
-                        mMapInItID.put(2, cards.get(0).getCardfileid());
-                        mMapInItID.put(3, cards.get(1).getCardfileid());
+                        mMapInitID.put(2, cards.get(0).getCardfileid());
+                        mMapInitID.put(3, cards.get(1).getCardfileid());
                     }
                 }
                 if (user != null) {
                     //位置 0 1 存放身份证正反面的文件id
-                    mMapInItID.put(0, user.getCardNoZmFid());
-                    mMapInItID.put(1, user.getCardNoFmFid());
+                    mMapInitID.put(0, user.getCardNoZmFid());
+                    mMapInitID.put(1, user.getCardNoFmFid());
                 }
             }
             // Called even when the response is null, so the adapter then gets an empty map.
-            mAuthenticationAdapter.setID(mMapInItID, "id");
+            mAuthenticationAdapter.setID(mMapInitID, "id");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -237,7 +237,7 @@ public class PersonalActivity extends BaseActivity {
      * @param view
      */
     @Click({R.id.iv_back, R.id.button_Submit, R.id.linear_userType})
-    void onClcik(View view) {
+    void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
                 finish();
@@ -267,7 +267,7 @@ public class PersonalActivity extends BaseActivity {
                 // The network is checked before validation. The progress dialog is shown only once
                 // validation passes.
                 if (NetworkUtils.checkNetworkAvailable(this)) {
-                    if (isFields()) {
+                    if (validateFields()) {
                         showProgressDialog();
                         requestModifyCurrent();
                     }
@@ -283,10 +283,10 @@ public class PersonalActivity extends BaseActivity {
      *
      * @return
      */
-    public Boolean isFields() {
+    public Boolean validateFields() {
         // Only the first failing check is reported. As a side effect mName and mIdCard are set,
         // and requestModifyCurrent sends them.
-        boolean isFlag = Boolean.valueOf(true);
+        boolean isFlag = true;
         mName = edit_fullName.getText().toString().trim();
         mIdCard = edit_idNumber.getText().toString().trim();
         if (StringUtils.isEmpty(mName)) {
@@ -311,23 +311,23 @@ public class PersonalActivity extends BaseActivity {
     @Background
     void requestModifyCurrent() {
         try {
-            // Positions 0 and 1 are non-null here because isFields required them. Positions 2 and
+            // Positions 0 and 1 are non-null here because validateFields required them. Positions 2 and
             // 3 are optional and sent as "" when absent.
-            String annexId_A = String.valueOf(mMapID.get(0));
-            String annexId_B = String.valueOf(mMapID.get(1));
-            String annexId_C;
-            String annexId_D;
+            String cardNoZmFid = String.valueOf(mMapID.get(0));
+            String cardNoFmFid = String.valueOf(mMapID.get(1));
+            String cardIds1;
+            String cardIds2;
             if (mMapID.get(2) == null) {
-                annexId_C = "";
+                cardIds1 = "";
             } else {
-                annexId_C = String.valueOf(mMapID.get(2));
+                cardIds1 = String.valueOf(mMapID.get(2));
             }
             if (mMapID.get(3) == null) {
-                annexId_D = "";
+                cardIds2 = "";
             } else {
-                annexId_D = String.valueOf(mMapID.get(3));
+                cardIds2 = String.valueOf(mMapID.get(3));
             }
-            ChangeUserInfoResp changeUserInfoResp = mRemoteService.modifyCurrent(mName, mIdCard, "E2101", "", annexId_A, annexId_B, "", "", "", "", annexId_C, annexId_D);
+            ChangeUserInfoResp changeUserInfoResp = mRemoteService.modifyCurrent(mName, mIdCard, "E2101", "", cardNoZmFid, cardNoFmFid, "", "", "", "", cardIds1, cardIds2);
             requestSuccess(changeUserInfoResp);
             return;
         } catch (BusinessException e) {
@@ -466,13 +466,13 @@ public class PersonalActivity extends BaseActivity {
         UploadPhotoResp uploadPhotoResp = null;
         try {
             File file = new File(path);
-            Long id = mMapInItID.get(mPosition);
+            Long id = mMapInitID.get(mPosition);
             // Positions 0 and 1 go through uploadPhoto. Positions 2 and 3 use uploadOtherPhoto
             // with the file id loaded for that position, or 0L when none was loaded.
             if (mPosition != 2 && mPosition != 3) {
                 uploadPhotoResp = mUploadService.uploadPhoto(file);
             } else if (id != null) {
-                uploadPhotoResp = mUploadService.uploadOtherPhoto(file, mMapInItID.get(mPosition));
+                uploadPhotoResp = mUploadService.uploadOtherPhoto(file, mMapInitID.get(mPosition));
             } else {
                 uploadPhotoResp = mUploadService.uploadOtherPhoto(file, 0L);
             }

@@ -29,7 +29,7 @@ public class ViewPicture extends BaseActivity {
     @Extra
     String mTitle;
     @AfterViews
-    void inintViews(){
+    void initViews(){
         try{
             StatusBarUtil.setColorNoTranslucent(this, Color.parseColor("#2bb8aa"));
             mtvPhotoName.setText(mTitle);
