@@ -121,6 +121,7 @@ public class DealsTest {
         waitFor(() -> empty(deals, 2));
         assertFalse(empty(deals, 0));
         assertTrue(tap(bidding, 1) instanceof BiddingActivity);
+        waitFor(() -> dialog().isEmpty()); // the details' 加载中… closes
         click(deals, "返回");
         assertTrue(deals.isFinishing());
     }
