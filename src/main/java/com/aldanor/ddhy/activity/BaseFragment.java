@@ -70,8 +70,8 @@ public abstract  class BaseFragment extends Fragment{
     }
 
     @UiThread
-    public void dialogShowUi(String needLogins) {
-        if ("needLogin".equals(needLogins)) {
+    public void dialogShowUi(String msg) {
+        if ("needLogin".equals(msg)) {
             final MaterialDialog dialog = new MaterialDialog(getActivity());
             dialog.setCanceledOnTouchOutside(false);
             dialog.btnNum(1).title("提示!").content("由于长时间没有操作，或在另一地点登陆，您被迫下线，请重新登录").btnText("从新登录").show();
@@ -114,13 +114,13 @@ public abstract  class BaseFragment extends Fragment{
     /**
      * Runs on the calling thread. From a background thread, use showToastUi.
      */
-    public void showToast(String messgage) {
-        ToastUtils.showToast(getActivity(), messgage);
+    public void showToast(String message) {
+        ToastUtils.showToast(getActivity(), message);
     }
 
     @UiThread
-    public void showToastUi(String messgage) {
-        ToastUtils.showToast(getActivity(), messgage);
+    public void showToastUi(String message) {
+        ToastUtils.showToast(getActivity(), message);
     }
 
 

@@ -73,8 +73,8 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
     }
 
     @UiThread
-    public void dialogShowUi(String needLogins) {
-        if ("needLogin".equals(needLogins)) {
+    public void dialogShowUi(String msg) {
+        if ("needLogin".equals(msg)) {
             final MaterialDialog dialog = new MaterialDialog(this);
             dialog.setCanceledOnTouchOutside(false);
             dialog.btnNum(1).title("提示!").content("由于长时间没有操作，或在另一地点登陆，您被迫下线，请重新登录").btnText("从新登录").show();
@@ -116,8 +116,8 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
     }
 
     @UiThread
-    public void showToastUi(String messgage) {
-        ToastUtils.showToast(this, messgage);
+    public void showToastUi(String message) {
+        ToastUtils.showToast(this, message);
     }
 
 

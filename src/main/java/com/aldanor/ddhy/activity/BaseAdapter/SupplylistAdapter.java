@@ -154,7 +154,6 @@ public class SupplylistAdapter extends BaseAdapter {
             supplylistitem_textTheCommander.setText(cargo.getVehicleType());
             supplylistitem_textRemark.setText(cargo.getRemark());
 
-            SupplylistActivity supplylistActivity = (SupplylistActivity) activity;
             // All rows share one static listener, which relies on the position tag set above.
             supplylistitem_image_a.setOnClickListener(SupplylistActivity.onClickGrabTheGoods);
 

@@ -57,7 +57,7 @@ public class AppVersionUpdateActivity extends BaseActivity {
     private String mName;
     String fileName = "货运助手";
     private String mKb;
-    private File mFile;
+    private File mDownloadDir;
     private File mDestFile;
 
     @AfterViews
@@ -71,7 +71,7 @@ public class AppVersionUpdateActivity extends BaseActivity {
 
     /**
      * If the target file already exists, it counts as a finished download and no network call is
-     * made. If storage is unmounted or the folder can't be created, mFile may stay null.
+     * made. If storage is unmounted or the folder can't be created, mDownloadDir may stay null.
      * download() then fails inside its own handler and shows the retry text.
      */
     private void updateVersion() {
@@ -80,10 +80,10 @@ public class AppVersionUpdateActivity extends BaseActivity {
             String state = Environment.getExternalStorageState();
             if (state.equals(Environment.MEDIA_MOUNTED)) {
                 //文件路径
-                mFile = new File(Environment.getExternalStorageDirectory().getPath() + "/Freight/download");
+                mDownloadDir = new File(Environment.getExternalStorageDirectory().getPath() + "/Freight/download");
                 //创建文件
-                if (FileUtils.createOrExistsDir(mFile)) {
-                    mDestFile = new File(mFile.getPath() + "/" + mName);
+                if (FileUtils.createOrExistsDir(mDownloadDir)) {
+                    mDestFile = new File(mDownloadDir.getPath() + "/" + mName);
                     if (FileUtils.isFile(mDestFile)) {
                         mtvName.setText(mName + ",点击退出");
                         mtvKB.setText("下载成功,点击安装");
@@ -105,7 +105,7 @@ public class AppVersionUpdateActivity extends BaseActivity {
             // With pathAsDirectory true, FileDownloader picks the file name inside the folder.
             // completed() later renames that file to mDestFile.
             FileDownloader.getImpl().create(mDownloadUrl)
-                    .setPath(mFile.getPath(), true)
+                    .setPath(mDownloadDir.getPath(), true)
                     .setCallbackProgressTimes(300)
                     .setMinIntervalUpdateSpeed(400)
                     .setListener(new FileDownloadSampleListener() {
@@ -154,8 +154,7 @@ public class AppVersionUpdateActivity extends BaseActivity {
                                 // showProgress sees soFar equal to total and stores the size
                                 // label.
                                 showProgress(soFarBytes, totalBytes);
-                                String targetFilePath = task.getTargetFilePath();
-                                File source = new File(targetFilePath);
+                                File source = new File(task.getTargetFilePath());
                                 //下载完成，重命名为目标文件
                                 source.renameTo(mDestFile);
                                 mtvKB.setText("下载成功,点击安装");
@@ -175,7 +174,7 @@ public class AppVersionUpdateActivity extends BaseActivity {
                         @Override
                         protected void error(BaseDownloadTask task, Throwable e) {
                             // The two messages differ only in the cause shown. Both end in
-                            // "点击重新下载", which onCLick matches to allow a retry.
+                            // "点击重新下载", which onClick matches to allow a retry.
                             if (!NetworkUtils.checkNetworkAvailable(AppVersionUpdateActivity.this)) {
                                 mtvKB.setText("网络连接失败检查网络是否连接,点击重新下载");
                                 mtvName.setText(mName + ",点击退出");
@@ -200,7 +199,7 @@ public class AppVersionUpdateActivity extends BaseActivity {
 
     private void showProgress(int soFarBytes, int totalBytes) {
         // The percentage is rounded up. 512 of 2048 bytes gives 25, and 1 of 3 bytes gives 34.
-        int finished = (int) Math.ceil((double) soFarBytes * 1.0 / totalBytes * 100);
+        int finished = (int) Math.ceil((double) soFarBytes / totalBytes * 100);
         String formatKB = ConvertUtils.byte2FitSize(soFarBytes) + "/" + ConvertUtils.byte2FitSize(totalBytes);
         // The formatted size is saved under "KB" only once the download is complete. initViews
         // reads it back into mKb.
@@ -258,7 +257,7 @@ public class AppVersionUpdateActivity extends BaseActivity {
     }
 
     @Click({R.id.tv_KB, R.id.tv_name, R.id.tv_delete})
-    void onCLick(View view) {
+    void onClick(View view) {
         // Actions depend on the label text currently shown. These literals must stay identical to
         // the strings set in the download callbacks.
         switch (view.getId()) {
@@ -267,14 +266,14 @@ public class AppVersionUpdateActivity extends BaseActivity {
                     mtvName.setText(mName);
                     // The download folder is emptied before retrying, so no earlier file is left
                     // behind.
-                    FileUtils.deleteFilesInDir(mFile);
+                    FileUtils.deleteFilesInDir(mDownloadDir);
                     download();
                 } else if ("下载成功,点击安装".equals(mtvKB.getText().toString())) {
                     install(mDestFile);
                 }
                 break;
             case R.id.tv_delete:
-                FileUtils.deleteFilesInDir(mFile);
+                FileUtils.deleteFilesInDir(mDownloadDir);
                 mtvName.setText(mName);
                 download();
                 break;

@@ -7,6 +7,7 @@ import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -63,7 +64,7 @@ public class ForgetPasswordActivity extends BaseActivity {
 
     public void init() {
         StatusBarUtil.setColorNoTranslucent(this, Color.parseColor("#2bb8aa"));//沉浸式状态栏
-        initHeader(getString(R.string.textA_F), 0);
+        initHeader(getString(R.string.textA_F), View.VISIBLE);
         button_Registered.setText(getString(R.string.textA_G));
         mDownTimer = new CountDownTimer(60000, 1000) {
             @Override
@@ -95,7 +96,7 @@ public class ForgetPasswordActivity extends BaseActivity {
     }
 
     @Click(R.id.aregisteredTextView)
-    void aregisteredTextViewa() {
+    void onClickLoginNow() {
         hideSoftKeyboard();
         LoginActivity_.intent(this).start();
         finish();
@@ -114,7 +115,7 @@ public class ForgetPasswordActivity extends BaseActivity {
     }
 
     @Click(R.id.button_Registered)
-    void registered() {
+    void resetPassword() {
         hideSoftKeyboard();
         mUserName = edit_phoneNumber.getText().toString().trim();
         mVerificationCode = edit_verificationCode.getText().toString().trim();

@@ -64,8 +64,8 @@ public class LoginActivity extends BaseActivity {
         initHeader(getString(R.string.textA), View.GONE);
         initSignin();
         getQueryCity();
-        if (Build.VERSION.SDK_INT >= 23) {
-            getPersimmions();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            getPermissions();
         }
     }
 
@@ -285,7 +285,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     @TargetApi(23)
-    private void getPersimmions() {
+    private void getPermissions() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             ArrayList<String> permissions = new ArrayList<String>();
         /* 定位精确位置 */

@@ -7,6 +7,7 @@ import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -69,7 +70,7 @@ public class RegisterActivity extends BaseActivity {
     public void init() {
             StatusBarUtil.setColorNoTranslucent(this, Color.parseColor("#2bb8aa"));
 
-        super.initHeader(getString(R.string.textW), 0);
+        super.initHeader(getString(R.string.textW), View.VISIBLE);
         button_Registered.setText("注册");
         mDownTimer = new CountDownTimer(60000, 1000) {
             @Override
@@ -78,7 +79,7 @@ public class RegisterActivity extends BaseActivity {
                 button_getVerificationCode.setText(millisUntilFinished/1000+getString(R.string.textL));
                 button_getVerificationCode.setBackgroundResource(R.color.cyan_a);
                 Spannable span=new SpannableString(button_getVerificationCode.getText().toString());
-                span.setSpan(new ForegroundColorSpan(0xffff0000),0,2,Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                span.setSpan(new ForegroundColorSpan(Color.RED),0,2,Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 button_getVerificationCode.setText(span);
             }
             @TargetApi(16)
@@ -104,7 +105,7 @@ public class RegisterActivity extends BaseActivity {
 
     //立即登录
     @Click(R.id.aregisteredTextView)
-    void aregisteredTextViewa() {
+    void onClickLoginNow() {
         hideSoftKeyboard();
         LoginActivity_.intent(this).start();
         finish();
@@ -166,8 +167,8 @@ public class RegisterActivity extends BaseActivity {
                     toGetSuccess(isMobileRegistered.getMsg(), null);
                     return;
                 }
-                ResponseT<GetValidateCodeResp> response1 = mRemoteService.getValidateCode(mUserName);
-                GetValidateCodeResp getValidateCodeResp = response1.getModel();
+                ResponseT<GetValidateCodeResp> codeResponse = mRemoteService.getValidateCode(mUserName);
+                GetValidateCodeResp getValidateCodeResp = codeResponse.getModel();
                 toGetSuccess(isMobileRegistered.getMsg(), getValidateCodeResp.getMsg());
             } catch (BusinessException be) {
                 showToastUi(be.getErrMsg());

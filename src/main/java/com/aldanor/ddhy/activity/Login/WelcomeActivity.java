@@ -46,7 +46,7 @@ public class WelcomeActivity extends BaseActivity {
 
         //启动欢迎界面时请求权限
         StatusBarUtil.setTransparent(this);
-        getPersimmions();
+        getPermissions();
         mUserName = GlobalCache.getUserinfo().getUserName();
         mUserPassword = GlobalCache.getUserinfo().getUserPassword();
 
@@ -104,10 +104,10 @@ public class WelcomeActivity extends BaseActivity {
 
             @Override
             public void onReceiveLocation(BDLocation location) {
-                if (location == null || location.getLocType() == 167) {
+                if (location == null || location.getLocType() == BDLocation.TypeServerError) {
                     locationService.stop();
                     GlobalCache.getCityInfo().setCityName("上海市");
-                } else if (location.getLocType() == 161) {
+                } else if (location.getLocType() == BDLocation.TypeNetWorkLocation) {
                     locationService.stop();
                     GlobalCache.getCityInfo().setCityName(location.getCity());
                 }
@@ -156,7 +156,7 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     @TargetApi(23)
-    private void getPersimmions() {
+    private void getPermissions() {
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             ArrayList<String> permissions = new ArrayList<String>();
             //精确定位权限

@@ -26,26 +26,26 @@ import org.androidannotations.annotations.ViewById;
 @EActivity(R.layout.activity_changepassword)
 public class ChangePasswordActivity extends BaseActivity {
 	@ViewById(R.id.edit_oldPassworda_A)
-	EditText edit_oldPassworda_A;
+	EditText edit_oldPassword;
 	@ViewById(R.id.edit_newPassword_A)
-	EditText edit_newPassword_A;
+	EditText edit_newPassword;
 	@ViewById(R.id.edit_newPassword_B)
-	EditText edit_newPassword_B;
+	EditText edit_confirmPassword;
 	@ViewById(R.id.button_Submit_A)
 	Button button_Submit_A;
-	private String mStrPasswordA;
-	private String mStrPasswordB;
-	private String mStrPasswordC;
-	private String mStrbase64PasswordA;
-	private String mStrbase64PasswordB;
+	private String mOldPassword;
+	private String mNewPassword;
+	private String mConfirmPassword;
+	private String mBase64OldPassword;
+	private String mBase64NewPassword;
 	@AfterViews
 	void initViews() {
 		StatusBarUtil.setColorNoTranslucent(this, Color.parseColor("#2bb8aa"));
-		super.initHeader(getString(R.string.textA_B), 0);
+		super.initHeader(getString(R.string.textA_B), View.VISIBLE);
 	}
 
 	@Click({ R.id.button_Submit_A, R.id.iv_back })
-	public void onClcik(View view) {
+	public void onClick(View view) {
 		switch (view.getId()) {
 		case R.id.iv_back:
 			hideSoftKeyboard();
@@ -55,26 +55,26 @@ public class ChangePasswordActivity extends BaseActivity {
 			hideSoftKeyboard();
 			// Surrounding whitespace is dropped, so " abc123 " and "abc123" are checked, compared
 			// and submitted alike.
-			mStrPasswordA = edit_oldPassworda_A.getText().toString().trim();
-			mStrPasswordB = edit_newPassword_A.getText().toString().trim();
-			mStrPasswordC = edit_newPassword_B.getText().toString().trim();
+			mOldPassword = edit_oldPassword.getText().toString().trim();
+			mNewPassword = edit_newPassword.getText().toString().trim();
+			mConfirmPassword = edit_confirmPassword.getText().toString().trim();
 			// A true result from the check on either new entry stops submission here. The old
 			// password is not length-checked.
-			if (RegularExpressionUtils.isPasswordLengthInvalid(mStrPasswordB)
-					|| RegularExpressionUtils.isPasswordLengthInvalid(mStrPasswordC)) {
+			if (RegularExpressionUtils.isPasswordLengthInvalid(mNewPassword)
+					|| RegularExpressionUtils.isPasswordLengthInvalid(mConfirmPassword)) {
 				showToastUi("亲,请输入6-12位的密码");
 				break;
 
 			}
 
-			if (!mStrPasswordB.equals(mStrPasswordC)) {
+			if (!mNewPassword.equals(mConfirmPassword)) {
 				showToastUi(getString(R.string.textG));
 				break;
 			}
 			// These fields must be filled before requestChangePassword runs, because that
 			// background method reads them instead of taking arguments.
-			mStrbase64PasswordA=EncodeUtils.getBASE64(mStrPasswordA);
-			mStrbase64PasswordB=EncodeUtils.getBASE64(mStrPasswordB);
+			mBase64OldPassword=EncodeUtils.getBASE64(mOldPassword);
+			mBase64NewPassword=EncodeUtils.getBASE64(mNewPassword);
 			showProgressDialog();
 			requestChangePassword();
 			break;
@@ -86,8 +86,8 @@ public class ChangePasswordActivity extends BaseActivity {
 	void requestChangePassword() {
 		if (NetworkUtils.checkNetworkAvailable(this)) {
 			try {
-				BaseResp baseResp = mRemoteService.modifyPassword(mStrbase64PasswordA,
-						mStrbase64PasswordB);
+				BaseResp baseResp = mRemoteService.modifyPassword(mBase64OldPassword,
+						mBase64NewPassword);
 				// On this path the return skips the shared dismiss below, since changePasswordUi
 				// dismisses the dialog itself. Any other exception shows a message and still reaches
 				// that dismiss.

@@ -38,13 +38,13 @@ public class SettingsActivity extends BaseActivity {
 	@AfterViews
 	void initViews() {
 		StatusBarUtil.setColorNoTranslucent(this, Color.parseColor("#2bb8aa"));
-		super.initHeader(getString(R.string.textA_A), 0);
+		super.initHeader(getString(R.string.textA_A), View.VISIBLE);
 		text_versionInformation.setText("V " + AppUtils.getAppVersionName(this));
 	}
 
 	@Click({ R.id.iv_back, R.id.linear_changePassword, R.id.linear_cleanCache,
 			R.id.linear_checkAndUpdate, R.id.button_exitLogin })
-	public void onClcik(View view) {
+	public void onClick(View view) {
 		switch (view.getId()) {
 		case R.id.iv_back:
 			finish();
@@ -63,7 +63,7 @@ public class SettingsActivity extends BaseActivity {
 			versionQuery();
 			break;
 		case R.id.button_exitLogin:
-			dialogAskForSuccesst();
+			dialogConfirmLogout();
 			break;
 		}
 
@@ -78,8 +78,8 @@ public class SettingsActivity extends BaseActivity {
 		// nextInt gives 0-9999, and modulo 9001 folds 9001-9999 back onto 0-998. Delays therefore
 		// span 1000-10000 ms, with 1000-1998 ms twice as likely as the rest. For example, 9500 %
 		// 9001 + 1000 = 1499 ms.
-		int s = random.nextInt(max) % (max - min + 1) + min;
-		SystemClock.sleep(s);
+		int delayMillis = random.nextInt(max) % (max - min + 1) + min;
+		SystemClock.sleep(delayMillis);
 		DataCleanManagerUtils.cleanInternalCache(this);
 		showToastUi("清理完成");
 	}
@@ -119,7 +119,7 @@ public class SettingsActivity extends BaseActivity {
 		}
 	}
 
-	private void dialogAskForSuccesst() {
+	private void dialogConfirmLogout() {
 		final NormalDialog dialog = new NormalDialog(this);
 		dialog.content("是否确定退出程序?").show();
 		dialog.setOnBtnClickL(new OnBtnClickL() {
@@ -164,11 +164,11 @@ public class SettingsActivity extends BaseActivity {
 		dismissProgressDialog();
 		// A null response is reported as already up to date rather than as an error.
 		if (appVersion != null) {
-			String mVersionName = appVersion.getAndroid();
+			String serverVersionName = appVersion.getAndroid();
 			String versionName = AppUtils.getAppVersionName(this);
 			// Any difference in version name prompts an update, not only a newer one. A null name
 			// from the server also counts as different.
-			if (!versionName.equals(mVersionName)) {
+			if (!versionName.equals(serverVersionName)) {
 				dismissProgressDialog();
 				final MaterialDialog dialog = new MaterialDialog(this);
 				dialog.title("自动更新").titleTextSize(14).titleTextColor(Color.parseColor("#2bb8aa")).content("有新版本,是否立即更新?")

@@ -21,16 +21,15 @@ public class PersonalCenterBitmap {
     public static Intent openAlbumIntent;
 
     /**
-     * positionA picks the camera (0) or the album (1); any other value does nothing. positionB
-     * travels as the "position" extra. The request code equals positionA, so the result callback
+     * source picks the camera (0) or the album (1); any other value does nothing. position
+     * travels as the "position" extra. The request code equals source, so the result callback
      * can tell the two apart.
      */
-    public static void showPicturePicker(Activity activity,int positionA, int positionB) {
-        switch (positionA) {
+    public static void showPicturePicker(Activity activity,int source, int position) {
+        switch (source) {
             case TAKE_PICTURE://相机
                 openCameraIntent = new Intent(
                         MediaStore.ACTION_IMAGE_CAPTURE);
-                int REQUEST_CODE = TAKE_PICTURE;
                 //创建一个文件保存这个图片
                 String fileName = "image.jpg";
                 // The camera writes to this one fixed file on external storage, so each new shot
@@ -38,16 +37,15 @@ public class PersonalCenterBitmap {
                 Uri imageUri = Uri.fromFile(new File(Environment.getExternalStorageDirectory(), fileName));
                 //指定这个文件来保存图片(注意部分手机上面不能直接用file://..)
                 openCameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
-                openCameraIntent.putExtra("position", positionB);
+                openCameraIntent.putExtra("position", position);
                 //跳转到相机的拍照页面
-                activity.startActivityForResult(openCameraIntent, REQUEST_CODE);
+                activity.startActivityForResult(openCameraIntent, TAKE_PICTURE);
                 break;
             case CHOOSE_PICTURE://相册
                 openAlbumIntent = new Intent(Intent.ACTION_GET_CONTENT);
-                REQUEST_CODE = CHOOSE_PICTURE;
                 openAlbumIntent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-                openAlbumIntent.putExtra("position", positionB);
-                activity.startActivityForResult(openAlbumIntent, REQUEST_CODE);
+                openAlbumIntent.putExtra("position", position);
+                activity.startActivityForResult(openAlbumIntent, CHOOSE_PICTURE);
                 break;
             default:
                 break;
@@ -69,9 +67,7 @@ public class PersonalCenterBitmap {
         int actual_image_column_index = actualimagecursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
         actualimagecursor.moveToFirst();
         String img_path = actualimagecursor.getString(actual_image_column_index);
-        File file = new File(img_path);
-        Uri uri = Uri.fromFile(file);
-        return uri;
+        return Uri.fromFile(new File(img_path));
 
     }
 }

@@ -46,7 +46,7 @@ public class QuoteActivity extends BaseActivity implements RadioGroup.OnCheckedC
     public long mBiddingID;
 
     @ViewById(R.id.text_WhetherTradelista_quote)
-    TextView whether_quote;
+    TextView infoStatus_quote;
 
     @ViewById(R.id.text_nameOfGoods_quote)
     TextView nameOfGoods_quote;
@@ -73,10 +73,10 @@ public class QuoteActivity extends BaseActivity implements RadioGroup.OnCheckedC
     TextView freight_quote;
 
     @ViewById(R.id.edit_Quote)
-    EditText quote_quote;
+    EditText edit_quote;
 
     @ViewById(R.id.tv_vexpiryDate)
-    TextView mtvVexpiryDate;
+    TextView mtvExpiryDate;
 
     @ViewById(R.id.et_note)
     EditText metNote;
@@ -85,8 +85,8 @@ public class QuoteActivity extends BaseActivity implements RadioGroup.OnCheckedC
     Button button_Submit;
 
     public TimePickerView mTimePickerView;
-    public String mVexpiryDate;
-    public String mMNote;
+    public String mExpiryDate;
+    public String mNote;
 
     private String strQuote;
 
@@ -110,7 +110,7 @@ public class QuoteActivity extends BaseActivity implements RadioGroup.OnCheckedC
     @AfterViews
     void initViews() {
         StatusBarUtil.setColorNoTranslucent(this, Color.parseColor("#2bb8aa"));
-        initHeader(getString(R.string.textA_E), 0);
+        initHeader(getString(R.string.textA_E), View.VISIBLE);
         // The listener is set before the bid loads, so showInformation's setChecked also fills
         // invoiceRate and whetherToProvideInvoices.
         mRadioGroup.setOnCheckedChangeListener(this);
@@ -124,9 +124,9 @@ public class QuoteActivity extends BaseActivity implements RadioGroup.OnCheckedC
     void onClick(View view) {
         switch (view.getId()) {
             case R.id.button_Submit:
-                // Submits only after validation passes. The dialog is closed by isSubmitSuccess or
+                // Submits only after validation passes. The dialog is closed by showSubmitResult or
                 // by biddingThread's failure path.
-                if(isUploadFieldNull()){
+                if(isInputComplete()){
                     showProgressDialog();
                     biddingThread();
                 }
@@ -160,7 +160,7 @@ public class QuoteActivity extends BaseActivity implements RadioGroup.OnCheckedC
                 // Only a time strictly after now is taken; otherwise the expiry text keeps its old
                 // value.
                 if (mCurrentTime < date.getTime()) {
-                    mtvVexpiryDate.setText(getTime(date));
+                    mtvExpiryDate.setText(getTime(date));
                 } else {
                     showToastUi("有效时间大于当前时间");
                 }
@@ -169,21 +169,21 @@ public class QuoteActivity extends BaseActivity implements RadioGroup.OnCheckedC
     }
 
     /**
-     * Returns true only when every required field is set, despite the name. Checks stop at the
+     * Returns true only when every required field is set. Checks stop at the
      * first gap and toast it. Trimmed values are stored for biddingThread. The 200-character note
      * limit counts the untrimmed text. The invoice fields come from onCheckedChanged, so they stay
      * null until a radio button is checked.
      */
-    public boolean isUploadFieldNull() {
+    public boolean isInputComplete() {
         boolean isOK = false;
-        strQuote = quote_quote.getText().toString().trim();
-        mVexpiryDate = mtvVexpiryDate.getText().toString().trim();
-        mMNote = metNote.getText().toString().trim();
+        strQuote = edit_quote.getText().toString().trim();
+        mExpiryDate = mtvExpiryDate.getText().toString().trim();
+        mNote = metNote.getText().toString().trim();
         if (StringUtils.isEmpty(strQuote)) {
             showToastUi("请输入报价");
-        } else if (StringUtils.isEmpty(mVexpiryDate)) {
+        } else if (StringUtils.isEmpty(mExpiryDate)) {
             showToastUi("请选择有效期");
-        } else if (!StringUtils.isEmpty(mMNote) && metNote.length() > 200) {
+        } else if (!StringUtils.isEmpty(mNote) && metNote.length() > 200) {
             showToastUi("备注最多输入200字符");
         } else if (StringUtils.isEmpty(invoiceRate)) {
             showToastUi("请输入发票税率");
@@ -232,7 +232,7 @@ public class QuoteActivity extends BaseActivity implements RadioGroup.OnCheckedC
         // Any exception here is swallowed, so the views after the failing one keep their old
         // content.
         try {
-            whether_quote.setText("(" + StringUtils.makeNonNull(cargoInfo.getInfoStatusName()) + ")");
+            infoStatus_quote.setText("(" + StringUtils.makeNonNull(cargoInfo.getInfoStatusName()) + ")");
             nameOfGoods_quote.setText(StringUtils.makeNonNull(cargoInfo.getCargoType()));
             originPoint_quote.setText(StringUtils.makeNonNull(cargoInfo.getLoadCityName()));
             destination_quote.setText(StringUtils.makeNonNull(cargoInfo.getUnloadCityName()));
@@ -241,10 +241,10 @@ public class QuoteActivity extends BaseActivity implements RadioGroup.OnCheckedC
             departureTime_quote.setText(StringUtils.makeNonNull(cargoInfo.getDepartureTime()));
             needTime_quote.setText(StringUtils.makeNonNull(cargoInfo.getAging()));
             freight_quote.setText(String.valueOf(cargoInfo.getIntentFreight()));
-            mtvVexpiryDate.setText(StringUtils.makeNonNull(bid.getExpiredTime()));
+            mtvExpiryDate.setText(StringUtils.makeNonNull(bid.getExpiredTime()));
             metNote.setText(StringUtils.makeNonNull(bid.getRemark()));
             if(bid != null){
-                quote_quote.setText(String.valueOf(bid.getBidPrice()));
+                edit_quote.setText(String.valueOf(bid.getBidPrice()));
                 // Rates map back to the buttons: 0 none, 6 common, 11 VAT. Any other rate leaves
                 // the group unchecked.
                 if(bid.getInvoiceRate() == 0){
@@ -261,12 +261,12 @@ public class QuoteActivity extends BaseActivity implements RadioGroup.OnCheckedC
 
     @Background
     void biddingThread() {
-        // Sends the values captured by isUploadFieldNull for the cargo this screen was opened
+        // Sends the values captured by isInputComplete for the cargo this screen was opened
         // with.
         if (NetworkUtils.checkNetworkAvailable(this)) {
             try {
-                BaseMsgResp addBid = mRemoteService.addBidInfo(mBiddingID,mVexpiryDate,mMNote,whetherToProvideInvoices,invoiceRate,strQuote);
-                isSubmitSuccess(addBid);
+                BaseMsgResp addBid = mRemoteService.addBidInfo(mBiddingID,mExpiryDate,mNote,whetherToProvideInvoices,invoiceRate,strQuote);
+                showSubmitResult(addBid);
                 return;
             }catch (BusinessException e){
                 showToastUi(e.getErrMsg());
@@ -278,10 +278,10 @@ public class QuoteActivity extends BaseActivity implements RadioGroup.OnCheckedC
     }
 
     @UiThread
-    void isSubmitSuccess(BaseMsgResp baseMsgResp) {
+    void showSubmitResult(BaseMsgResp baseMsgResp) {
         dismissProgressDialog();
         if (baseMsgResp.isSuccess()) {
-            dialogShowVerification();
+            dialogShowQuoteSuccess();
 
         } else {
             dialogShowUi(baseMsgResp.getMsg());
@@ -293,7 +293,7 @@ public class QuoteActivity extends BaseActivity implements RadioGroup.OnCheckedC
      * The first button opens the deal list and closes this screen. The second only closes it.
      * Touching outside does not dismiss.
      */
-    public void dialogShowVerification() {//认证提示
+    public void dialogShowQuoteSuccess() {
         final MaterialDialog dialog = new MaterialDialog(this);
         dialog.setCanceledOnTouchOutside(false);
         dialog.title("提示!")
@@ -335,7 +335,7 @@ public class QuoteActivity extends BaseActivity implements RadioGroup.OnCheckedC
     }
 
     /**
-     * This text becomes mVexpiryDate and is sent to the server unchanged.
+     * This text becomes mExpiryDate and is sent to the server unchanged.
      */
     public static String getTime(Date date) {//可根据需要自行截取数据显示
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");

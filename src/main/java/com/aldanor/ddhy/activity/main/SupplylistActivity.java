@@ -23,7 +23,6 @@ import com.aldanor.ddhy.activity.authentication.PersonalActivity_;
 import com.aldanor.ddhy.activity.deals_list.DealListActivity_;
 import com.aldanor.ddhy.cache.CityInfo;
 import com.aldanor.ddhy.cache.GlobalCache;
-import com.aldanor.ddhy.model.CargoInfo;
 import com.aldanor.ddhy.model.User;
 import com.aldanor.ddhy.model.provincesAndCities.CityModel;
 import com.aldanor.ddhy.model.provincesAndCities.ProvinceModel;
@@ -60,7 +59,7 @@ public class SupplylistActivity extends BaseActivity {
     @ViewById(R.id.text_DestinationSupplylista)
     TextView destination;
     @ViewById(R.id.tv_refresh)
-    TextView mtvRefres;
+    TextView mtvRefresh;
 
     private PullToRefreshListView pullToRefresh_Supplylista;
 
@@ -72,18 +71,18 @@ public class SupplylistActivity extends BaseActivity {
 
     private long mExitTime;
 
-    private OptionsPickerView mPtionsPickerView; // 选择器控件。
+    private OptionsPickerView mOptionsPickerView; // 选择器控件。
     private CityInfo mCityInfo; // 城市信息管理类。
     private String mIdProvinceDeparture = ""; // 出发地 — 省id。
     private String mIdProvinceDestination = ""; // 目的地 — 省id。
     private String mIdCityDeparture = ""; // 出发地市id。
     private String mIdCityDestination = ""; // 目的地市id。
-    private int count = 1; // 当前页
+    private int pageNum = 1; // 当前页
     private SupplylistAdapter mSupplylistAdapter; // 货源列表适配器。
     public int mSize; // 记录获取到得 有效货源间数。
     private String mTime; // 刷新最后加载的时间。
 
-    private boolean isFlag; // 标记出发地、目的地 。
+    private boolean isPickingOrigin; // 标记出发地、目的地 。
     // resideMenu
     public ResideMenu mResideMenu;
     public ResideMenuItem mitemMydeal;
@@ -99,12 +98,12 @@ public class SupplylistActivity extends BaseActivity {
 
         // Uses the same teal as the dialog titles, so the status bar matches them.
         StatusBarUtil.setColorForSwipeBack(this, Color.parseColor("#2bb8aa")); // 设置沉浸状态栏、
-        super.initHeader(getString(R.string.textX), 0);
+        super.initHeader(getString(R.string.textX), View.VISIBLE);
         mivBack.setImageResource(R.mipmap.user_icon_2x);
         setUpMenu(); // 侧滑菜单。
         initOnClickGrabTheGoods(); // 接单。
         initListView(); // PullToRefresh。
-        pickerView(); // 出发地、目的地 滚轮。
+        initPickerView(); // 出发地、目的地 滚轮。
     }
 
     @Override
@@ -112,7 +111,7 @@ public class SupplylistActivity extends BaseActivity {
         super.onResume();
         // Every resume reloads from page 1 with the current filters, so pages already shown are
         // not appended again.
-        count = 1;
+        pageNum = 1;
         showProgressDialog();
         requestGetCargoInfo();
     }
@@ -134,7 +133,7 @@ public class SupplylistActivity extends BaseActivity {
     /**
      * 省市区选择器
      */
-    private void pickerView() {
+    private void initPickerView() {
         try {
             mCityInfo = GlobalCache.getCityInfo();
             mCityInfo.analysisData(); // 解析数据。
@@ -145,14 +144,14 @@ public class SupplylistActivity extends BaseActivity {
             origin.setText(mCityInfo.getCityName());
             destination.setText("不限");
             // 选项选择器
-            mPtionsPickerView = new OptionsPickerView<>(this);
-            mPtionsPickerView.setPicker(GlobalCache.getCityInfo().getListprovinces(),
+            mOptionsPickerView = new OptionsPickerView<>(this);
+            mOptionsPickerView.setPicker(GlobalCache.getCityInfo().getListprovinces(),
                     GlobalCache.getCityInfo().getListCity(), null, true); // 二级联动。
             // Sets the initial wheel positions to index 1 in each column.
-            mPtionsPickerView.setSelectOptions(1, 1, 1);
-            mPtionsPickerView.setCyclic(false, false, false);
-            mPtionsPickerView.setTitle("选择城市");
-            mPtionsPickerView.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
+            mOptionsPickerView.setSelectOptions(1, 1, 1);
+            mOptionsPickerView.setCyclic(false, false, false);
+            mOptionsPickerView.setTitle("选择城市");
+            mOptionsPickerView.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
                 @Override
                 public void onOptionsSelect(int options1, int option2, int options3) {
                     try {
@@ -174,9 +173,9 @@ public class SupplylistActivity extends BaseActivity {
                             }
 
                         }
-                        // isFlag is set by onClick just before the picker opens: true edits the
-                        // origin, false edits the destination.
-                        if (isFlag) {
+                        // isPickingOrigin is set by onClick just before the picker opens: true edits
+                        // the origin, false edits the destination.
+                        if (isPickingOrigin) {
                             origin.setText(mCityName);
 
                             // An id of 0 maps to an empty string, which the request treats as "not
@@ -206,7 +205,7 @@ public class SupplylistActivity extends BaseActivity {
                         }
                         // A new filter always restarts from page 1, and the list is cleared before
                         // reloading.
-                        count = 1;
+                        pageNum = 1;
                         showAutoRefresh();
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -228,8 +227,8 @@ public class SupplylistActivity extends BaseActivity {
             public void onClick(View v) {
                 try {
                     // 判断当前用户是否认证成功。
-                    int id = (Integer) v.getTag();
-                    long mID = ((CargoInfo) mSupplylistAdapter.getMlistCargoInfo().get(id)).getId();
+                    int position = (Integer) v.getTag();
+                    long mID = mSupplylistAdapter.getMlistCargoInfo().get(position).getId();
 
                     User mUserinfo = GlobalCache.getUserinfo().getUser();
 
@@ -266,7 +265,7 @@ public class SupplylistActivity extends BaseActivity {
     private void initListView() {
         pullToRefresh_Supplylista = (PullToRefreshListView) findViewById(R.id.pullToRefresh_Supplylista);
         pullToRefresh_Supplylista.setMode(PullToRefreshBase.Mode.BOTH);// 设置模式，既可上拉加载也可下拉刷新
-        pullToRefresh_Supplylista.setEmptyView(mtvRefres);
+        pullToRefresh_Supplylista.setEmptyView(mtvRefresh);
         // 设置Adapter
         mSupplylistAdapter = new SupplylistAdapter(this);
         pullToRefresh_Supplylista.setAdapter(mSupplylistAdapter);
@@ -278,7 +277,7 @@ public class SupplylistActivity extends BaseActivity {
 
                 mTime = DateUtils.formatDateTime(SupplylistActivity.this, System.currentTimeMillis(),
                         DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
-                count = 1;
+                pageNum = 1;
                 refreshView.getLoadingLayoutProxy().setLastUpdatedLabel("最新加载时间:" + mTime);
                 requestGetCargoInfo();
 
@@ -300,7 +299,7 @@ public class SupplylistActivity extends BaseActivity {
                     showToastUi("没有更多数据");
                     onRefreshComplete();
                 } else {
-                    count++;
+                    pageNum++;
                     refreshView.getLoadingLayoutProxy().setLastUpdatedLabel("最后更新时间:" + mTime);
                     requestGetCargoInfo();
                 }
@@ -324,7 +323,7 @@ public class SupplylistActivity extends BaseActivity {
     void requestGetCargoInfo() {
         try {
 
-            // Fetches page `count` with a page size of 5. Every unused filter is sent as an empty
+            // Fetches page `pageNum` with a page size of 5. Every unused filter is sent as an empty
             // string, and empty strings are also how an unrestricted origin or destination is
             // expressed.
             if (NetworkUtils.checkNetworkAvailable(this)) {
@@ -332,7 +331,7 @@ public class SupplylistActivity extends BaseActivity {
                         /* mDistrictDeparture */"", mIdProvinceDestination, mIdCityDestination,
                         /* mDistrictDestination */"", /* mVehicleTypeID */"", /* mCarLengthID */"", /* mCarModelID */"",
                         /* mCarryingWEI */"", /* mWeightID */"", /* mCargoType */"", /* mCargoDEE */"",
-                        /* mUnloadingType */"", count, 5
+                        /* mUnloadingType */"", pageNum, 5
 
                 );
 
@@ -359,7 +358,7 @@ public class SupplylistActivity extends BaseActivity {
         // Only a first-page load clears the list, so pulling up appends pages while a filter
         // change or pull-down starts over. Cleared here on the UI thread, where the ListView
         // reads it.
-        if (count == 1) {
+        if (pageNum == 1) {
             mSupplylistAdapter.clearList();
         }
         if (cargoInfo != null) {
@@ -373,9 +372,9 @@ public class SupplylistActivity extends BaseActivity {
             } else {
                 dialogShowUi(cargoInfo.getMsg());
             }
-            // mtvRefres is the list's empty view, so the server message appears only when no rows
+            // mtvRefresh is the list's empty view, so the server message appears only when no rows
             // are shown.
-            mtvRefres.setText(cargoInfo.getMsg() + ",点击刷新哦");
+            mtvRefresh.setText(cargoInfo.getMsg() + ",点击刷新哦");
         }
         // Runs even when cargoInfo is null, so a list cleared for page 1 is still redrawn.
         mSupplylistAdapter.notifyDataSetChanged();
@@ -402,12 +401,12 @@ public class SupplylistActivity extends BaseActivity {
             return;
         }
 
-        BidListResp BidListResp;
+        BidListResp bidListResp;
         try {
             // Asks for up to 1000 confirmed deals in a single page, so the badge count never
             // exceeds 1000.
-            BidListResp = mRemoteService.findConfirmList(1, 1000);
-            askForSuccess(BidListResp);
+            bidListResp = mRemoteService.findConfirmList(1, 1000);
+            askForSuccess(bidListResp);
         } catch (BusinessException e) {
         }
     }
@@ -416,13 +415,13 @@ public class SupplylistActivity extends BaseActivity {
      * "success":"true"表示有数据:拉去到未完成的交易
      */
     @UiThread
-    void askForSuccess(BidListResp BidListResp) {
+    void askForSuccess(BidListResp bidListResp) {
         // A null response leaves the badge unchanged. A non-success or empty response hides it.
-        if (BidListResp != null) {
-            if (BidListResp.getSuccess() && BidListResp.getList() != null && BidListResp.getList().size() > 0) {
+        if (bidListResp != null) {
+            if (bidListResp.getSuccess() && bidListResp.getList() != null && bidListResp.getList().size() > 0) {
                 mitemMydeal.setNumberVisibility(View.VISIBLE);
                 mivPrompt.setVisibility(View.VISIBLE);
-                mitemMydeal.setNumber(BidListResp.getList().size());
+                mitemMydeal.setNumber(bidListResp.getList().size());
             } else {
                 mitemMydeal.setNumberVisibility(View.GONE);
                 mivPrompt.setVisibility(View.GONE);
@@ -442,13 +441,13 @@ public class SupplylistActivity extends BaseActivity {
             break;
 
         case R.id.lv_departure: // 选择：出发地。
-            isFlag = true;
-            mPtionsPickerView.show();
+            isPickingOrigin = true;
+            mOptionsPickerView.show();
             break;
 
         case R.id.lv_destination: // 目的地。
-            isFlag = false;
-            mPtionsPickerView.show();
+            isPickingOrigin = false;
+            mOptionsPickerView.show();
             break;
 
         case R.id.tv_refresh: // 刷新提示按钮。
@@ -619,7 +618,7 @@ public class SupplylistActivity extends BaseActivity {
                 }
             } else if (v == mitemDial) {
                 try {
-                    Intent intentPhone = new Intent("android.intent.action.DIAL", Uri.parse("tel:4000000000"));
+                    Intent intentPhone = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:4000000000"));
                     startActivity(intentPhone);
                 } catch (Exception e) {
                     showToastUi("拨打电话失败");

@@ -43,13 +43,13 @@ public class SupplylistDetailsActivity extends BaseActivity {
 	private Long biddingID;
 
 	@ViewById(R.id.text_hairDateSupplylistb)
-	TextView hairDate;
+	TextView publishDate;
 	@ViewById(R.id.text_loadingTimeSupplylistb)
 	TextView loadingTime;
 	@ViewById(R.id.text_departureTimeSupplylistb)
 	TextView departureTime;
 	@ViewById(R.id.text_whenLongSupplylistb)
-	TextView whenLong;
+	TextView transitTime;
 	@ViewById(R.id.text_OriginSupplylistb)
 	TextView origin;
 	@ViewById(R.id.lv_vehicleWays)
@@ -65,9 +65,9 @@ public class SupplylistDetailsActivity extends BaseActivity {
 	@ViewById(R.id.text_ModelsSupplylistb)
 	TextView models;
 	@ViewById(R.id.text_theCommanderSupplylistb)
-	TextView theCommander;
+	TextView vehicleLength;
 	@ViewById(R.id.text_Freight_Supplylistb)
-	TextView freigh;
+	TextView freight;
 	@ViewById(R.id.text_MessageSupplylistb)
 	TextView message;
 
@@ -85,7 +85,7 @@ public class SupplylistDetailsActivity extends BaseActivity {
 	public void init() {
 		StatusBarUtil.setColorNoTranslucent(this,Color.parseColor("#2bb8aa"));
 
-		super.initHeader(getString(R.string.textY), 0);
+		super.initHeader(getString(R.string.textY), View.VISIBLE);
 		showProgressDialog();
 		requestNetwork();
 	}
@@ -119,7 +119,7 @@ public class SupplylistDetailsActivity extends BaseActivity {
 				CargoInfo cargoInfo = cargoInfoDetail.getCargoInfo();
 				biddingID = cargoInfo.getId();
 				mobilePhone = cargoInfo.getStartcontactphone();
-				showsDeliveryDetails(cargoInfo);
+				showDeliveryDetails(cargoInfo);
 			} else {
 				dialogShowUi(cargoInfoDetail.getMsg());
 				showToastUi(cargoInfoDetail.getMsg());
@@ -132,7 +132,7 @@ public class SupplylistDetailsActivity extends BaseActivity {
 	/**
 	 * 获取网络数据并显示出来
 	 */
-	private void showsDeliveryDetails(CargoInfo cargoInfo) {
+	private void showDeliveryDetails(CargoInfo cargoInfo) {
 		try {
 			String strOrigin;
 
@@ -172,13 +172,13 @@ public class SupplylistDetailsActivity extends BaseActivity {
 					cargoInfo.getUnloadAddress();
 			}
 
-			hairDate.setText(StringUtils.makeNonNull(cargoInfo
+			publishDate.setText(StringUtils.makeNonNull(cargoInfo
 					.getCreateTime()));
 			loadingTime.setText(StringUtils.makeNonNull(cargoInfo
 					.getLoadTime()));
 			departureTime.setText(StringUtils.makeNonNull(cargoInfo
 					.getDepartureTime()));
-			whenLong.setText(StringUtils.makeNonNull(cargoInfo
+			transitTime.setText(StringUtils.makeNonNull(cargoInfo
 					.getAging()));
 			origin.setText(StringUtils.makeNonNull(strOrigin));
 
@@ -220,9 +220,9 @@ public class SupplylistDetailsActivity extends BaseActivity {
 					.getVehicleType())
 					+ StringUtils.makeNonNull(cargoInfo
 					.getVehicleCoachType()));
-			theCommander.setText(String.valueOf(cargoInfo
+			vehicleLength.setText(String.valueOf(cargoInfo
 					.getVehicleLength()));
-			freigh.setText(String.valueOf(cargoInfo
+			freight.setText(String.valueOf(cargoInfo
 					.getIntentFreight()));
 			message.setText(StringUtils.makeNonNull(cargoInfo
 					.getRemark()));
@@ -235,7 +235,7 @@ public class SupplylistDetailsActivity extends BaseActivity {
 		R.id.iv_back, R.id.button_pullUpThePhoneSupplylistb,
 		R.id.button_BiddingSupplylistb
 	})
-	public void onClic(View v) {
+	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.iv_back:
 			finish();
