@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Stand-in for handmark PullToRefresh's PullToRefreshBase (the library is not served by any
- * registry): a vertical layout holding a status line and the refreshable view T. Dragging down
+ * Stand-in for handmark PullToRefresh's PullToRefreshBase (a registry serves the library only as
+ * an apklib of sources, without the app's setRefreshingEx): a vertical layout holding a status line and the refreshable view T. Dragging down
  * while T is at its top calls onPullDownToRefresh, dragging up at its bottom onPullUpToRefresh
  * (see pull); the status line shows "refreshing" until onRefreshComplete.
  */

@@ -10,8 +10,8 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 
 /**
- * Stand-in for handmark PullToRefresh's PullToRefreshListView (the library is not served by any
- * registry): PullToRefreshBase around a ListView. The list carries one empty header row, as the
+ * Stand-in for handmark PullToRefresh's PullToRefreshListView (a registry serves the library only
+ * as an apklib of sources, without the app's setRefreshingEx): PullToRefreshBase around a ListView. The list carries one empty header row, as the
  * library's does, so item positions start at 1.
  */
 public class PullToRefreshListView extends PullToRefreshBase<ListView> {
