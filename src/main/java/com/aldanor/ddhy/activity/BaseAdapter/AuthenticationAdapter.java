@@ -148,13 +148,13 @@ public class AuthenticationAdapter extends BaseAdapter {
                         File file=Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsoluteFile();
                         // This is the folder and id-based file name that saveImageToGallery
                         // writes, so a saved image is reused instead of being downloaded again.
-                        final File file1 = new File(file.getAbsoluteFile()+"/DuDuDCIM", id + ".jpg");
-                        if(file1!=null&&file1.exists()&&file1.isFile()){
+                        final File imageFile = new File(file.getAbsoluteFile()+"/DuDuDCIM", id + ".jpg");
+                        if(imageFile!=null&&imageFile.exists()&&imageFile.isFile()){
                             mHandler.post(new Runnable() {
                                 @Override
                                 public void run() {
                                     try {
-                                        Glide.with(mActivity).load(file1.getAbsolutePath()).crossFade().into(iv);
+                                        Glide.with(mActivity).load(imageFile.getAbsolutePath()).crossFade().into(iv);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -162,7 +162,7 @@ public class AuthenticationAdapter extends BaseAdapter {
                             });
                             // Also recorded on a cache hit, so getMapPath lists cached files as
                             // well as downloaded ones.
-                            mMapPath.put(position,file1.getAbsolutePath());
+                            mMapPath.put(position,imageFile.getAbsolutePath());
                         }else{
                             FutureTarget<Bitmap> future = Glide.with(mActivity)
                                     .load(image)
@@ -204,20 +204,20 @@ public class AuthenticationAdapter extends BaseAdapter {
         if (!appDir.exists()) {
             appDir.mkdirs();
         }
-        final File file1 = new File(appDir, id + ".jpg");
+        final File imageFile = new File(appDir, id + ".jpg");
         FileOutputStream fos = null;
         try {
-            fos = new FileOutputStream(file1);
+            fos = new FileOutputStream(imageFile);
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             // Recorded only after the stream opened. If opening throws, the slot gets no path and
             // no image.
-            mMapPath.put(position,file1.getAbsolutePath());
+            mMapPath.put(position,imageFile.getAbsolutePath());
             mHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     try {
-                        Glide.with(mActivity).load(file1.getAbsolutePath()).crossFade().into(iv);
+                        Glide.with(mActivity).load(imageFile.getAbsolutePath()).crossFade().into(iv);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

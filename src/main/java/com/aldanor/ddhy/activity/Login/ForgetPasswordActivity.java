@@ -153,12 +153,12 @@ public class ForgetPasswordActivity extends BaseActivity {
     }
 
     @UiThread
-    void toGetSuccess(String msg1, String msg2) {
-        if ("success".equals(msg1)) {
+    void toGetSuccess(String registeredMsg, String codeMsg) {
+        if ("success".equals(registeredMsg)) {
             showToastUi(getString(R.string.textP));
             mDownTimer.cancel();
             mDownTimer.onFinish();
-        } else if ("success".equals(msg2)) {   //已发送
+        } else if ("success".equals(codeMsg)) {   //已发送
             showToastUi(getString(R.string.textM));
         } else {
             showToastUi(getString(R.string.textN));

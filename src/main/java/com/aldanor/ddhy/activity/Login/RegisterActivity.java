@@ -180,11 +180,11 @@ public class RegisterActivity extends BaseActivity {
         }
     }
     @UiThread
-    void toGetSuccess(String msg1, String msg2)
+    void toGetSuccess(String registeredMsg, String codeMsg)
     {
-        if ("success".equals(msg1))
+        if ("success".equals(registeredMsg))
         {
-            if ("success".equals(msg2))
+            if ("success".equals(codeMsg))
             {
                 showToastUi(getString(R.string.textM));
             }   else {
